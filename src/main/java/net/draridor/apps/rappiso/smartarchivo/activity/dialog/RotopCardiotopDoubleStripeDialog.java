@@ -1,0 +1,24 @@
+package net.draridor.apps.rappiso.smartarchivo.activity.dialog;
+
+import net.draridor.apps.rappiso.smartarchivo.R;
+import net.draridor.apps.rappiso.smartarchivo.model.Record;
+
+/**
+ * Double stripe dialog showing the blue code hint for method one and the red one for method two.
+ */
+public class RotopCardiotopDoubleStripeDialog extends DoubleStripeDialog {
+
+    public RotopCardiotopDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
+        super(host, record, hint, title);
+    }
+
+    @Override
+    protected int getEnterMethodOneHintId() {
+        return R.string.value_type_rp_rotop_code_blue_info;
+    }
+
+    @Override
+    protected int getEnterMethodTwoHintId() {
+        return R.string.value_type_rp_rotop_code_red_info;
+    }
+}

@@ -1,0 +1,27 @@
+package net.draridor.apps.rappiso.smartarchivo.activity.dialog;
+
+import net.draridor.apps.rappiso.smartarchivo.R;
+import net.draridor.apps.rappiso.smartarchivo.model.Record;
+
+/**
+ * Double-stripe dialog that only swaps the two entry hints: red for method one, yellow for method
+ * two.
+ */
+public class RotopTektrotydDoubleStripeDialog extends DoubleStripeDialog {
+
+	public RotopTektrotydDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String comment) {
+		super(host, record, hint, comment);
+	}
+
+
+	@Override
+	protected int getEnterMethodOneHintId() {
+		return R.string.value_type_rp_rotop_code_red_info;
+	}
+
+	@Override
+	protected int getEnterMethodTwoHintId() {
+		return R.string.value_type_rp_rotop_code_yellow_info;
+	}
+
+}
