@@ -28,7 +28,7 @@ public class ZeroEffectEnterValueDialogPage
 	protected void bind( Dialog<Double, ? extends EmptyPayload, TypedValueHint> dialog,
 		DialogZeroEffectEnterValueBinding binding ) {
 		Context context = dialog.getContext();
-		Core<Double, ? extends EmptyPayload> core = dialog.getCore();
+		Dialog.Core<Double, ? extends EmptyPayload> core = dialog.getCore();
 		TypedValueHint hint = dialog.getHint();
 
 		// The pattern has exactly getNumberOfDecimals() fraction digits, e.g. 2 gives "0.00", so
@@ -93,7 +93,7 @@ public class ZeroEffectEnterValueDialogPage
 			return;
 		}
 
-		Core<Double, ? extends EmptyPayload> core = dialog.getCore();
+		Dialog.Core<Double, ? extends EmptyPayload> core = dialog.getCore();
 		TypedValueHint hint = dialog.getHint();
 
 		// The German symbols make the comma the decimal separator, so "12,5" parses to 12.5.
