@@ -16,7 +16,7 @@ public final class LenovoCrapFixer {
 	public static void fix(final Runnable action) {
 		// Both brand and model must match the constants exactly, including case.
 		if (BRAND.equals(Build.BRAND) && MODEL.equals(Build.MODEL)) {
-			// the action is not run on any device
+			action.run();
 		}
 	}
 

@@ -13,14 +13,14 @@ public class LoginActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
+        findViewById(R.id.logo_view).setOnLongClickListener(this::cycleStage);
 
         addLoginFragment();
     }
 
     private boolean cycleStage(View view) {
         SmartarchivoService.Stage stage = SmartarchivoService.getStage(getApplicationContext());
-        // Steps to the next stage and wraps after the last one using modulo; the method is not
-        // wired to any view shown here.
+        // Steps to the next stage and wraps after the last one using modulo.
         SmartarchivoService.Stage next = SmartarchivoService.Stage.values()[(stage.ordinal() + 1) % SmartarchivoService.Stage.values().length];
         SmartarchivoService.setStage(getApplicationContext(), next);
         Toast.makeText(getApplicationContext(), stage + " -> " + next, Toast.LENGTH_SHORT)
