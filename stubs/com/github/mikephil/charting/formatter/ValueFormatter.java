@@ -1,0 +1,13 @@
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+/*
+ * Stand-in for com.github.mikephil.charting.formatter.ValueFormatter of MPAndroidChart (no
+ * registry serves it): turns an axis value into its label.
+ */
+public abstract class ValueFormatter {
+
+	public abstract String getAxisLabel(float value, AxisBase axis);
+
+}
