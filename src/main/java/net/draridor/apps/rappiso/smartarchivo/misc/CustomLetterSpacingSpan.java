@@ -58,4 +58,15 @@ public class CustomLetterSpacingSpan extends MetricAffectingSpan implements Parc
 		return SPAN_TYPE_ID;
 	}
 
+	/**
+	 * ParcelableSpan's hidden members, which android-all (the build's Android) declares too.
+	 */
+	public int getSpanTypeIdInternal() {
+		return getSpanTypeId();
+	}
+
+	public void writeToParcelInternal(Parcel dest, int flags) {
+		writeToParcel(dest, flags);
+	}
+
 }
