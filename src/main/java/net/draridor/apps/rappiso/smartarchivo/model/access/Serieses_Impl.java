@@ -502,7 +502,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
                 }
                 _result.setUuid(_tmpUuid);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesType _tmpSeriesType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesType _tmpSeriesType;
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfSeriesType)) {
                     _tmp = null;
@@ -534,7 +534,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpProbeIdentifier = _cursor.getString(_cursorIndexOfProbeIdentifier);
                 }
                 _result.setProbeIdentifier(_tmpProbeIdentifier);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesUnit _tmpUnit;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesUnit _tmpUnit;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUnit)) {
                     _tmp_1 = null;
@@ -543,7 +543,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpUnit = SeriesUnitConverter.toValue(_tmp_1);
                 _result.setUnit(_tmpUnit);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueType _tmpType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueType _tmpType;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfType)) {
                     _tmp_2 = null;
@@ -566,7 +566,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 }
                 _result.setTitle(_tmpTitle);
-                final net.draridor.apps.rappiso.smartarchivo.model.ReminderInterval _tmpReminderInterval;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ReminderInterval _tmpReminderInterval;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfReminderInterval)) {
                     _tmp_3 = null;
@@ -639,7 +639,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpLastValueRecordedAt = DateConverter.toDate(_tmp_6);
                 _result.setLastValueRecordedAt(_tmpLastValueRecordedAt);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueState _tmpValueState;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueState _tmpValueState;
                 final String _tmp_7;
                 if (_cursor.isNull(_cursorIndexOfValueState)) {
                     _tmp_7 = null;
@@ -730,7 +730,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
                 }
                 _item.setUuid(_tmpUuid);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesType _tmpSeriesType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesType _tmpSeriesType;
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfSeriesType)) {
                     _tmp = null;
@@ -760,7 +760,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpProbeIdentifier = _cursor.getString(_cursorIndexOfProbeIdentifier);
                 }
                 _item.setProbeIdentifier(_tmpProbeIdentifier);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesUnit _tmpUnit;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesUnit _tmpUnit;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUnit)) {
                     _tmp_1 = null;
@@ -769,7 +769,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpUnit = SeriesUnitConverter.toValue(_tmp_1);
                 _item.setUnit(_tmpUnit);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueType _tmpType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueType _tmpType;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfType)) {
                     _tmp_2 = null;
@@ -792,7 +792,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 }
                 _item.setTitle(_tmpTitle);
-                final net.draridor.apps.rappiso.smartarchivo.model.ReminderInterval _tmpReminderInterval;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ReminderInterval _tmpReminderInterval;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfReminderInterval)) {
                     _tmp_3 = null;
@@ -863,7 +863,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpLastValueRecordedAt = DateConverter.toDate(_tmp_6);
                 _item.setLastValueRecordedAt(_tmpLastValueRecordedAt);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueState _tmpValueState;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueState _tmpValueState;
                 final String _tmp_7;
                 if (_cursor.isNull(_cursorIndexOfValueState)) {
                     _tmp_7 = null;
@@ -955,7 +955,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
                 }
                 _item.setUuid(_tmpUuid);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesType _tmpSeriesType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesType _tmpSeriesType;
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfSeriesType)) {
                     _tmp = null;
@@ -985,7 +985,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpProbeIdentifier = _cursor.getString(_cursorIndexOfProbeIdentifier);
                 }
                 _item.setProbeIdentifier(_tmpProbeIdentifier);
-                final net.draridor.apps.rappiso.smartarchivo.model.SeriesUnit _tmpUnit;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.SeriesUnit _tmpUnit;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUnit)) {
                     _tmp_1 = null;
@@ -994,7 +994,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpUnit = SeriesUnitConverter.toValue(_tmp_1);
                 _item.setUnit(_tmpUnit);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueType _tmpType;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueType _tmpType;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfType)) {
                     _tmp_2 = null;
@@ -1017,7 +1017,7 @@ public final class Serieses_Impl implements Serieses {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 }
                 _item.setTitle(_tmpTitle);
-                final net.draridor.apps.rappiso.smartarchivo.model.ReminderInterval _tmpReminderInterval;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ReminderInterval _tmpReminderInterval;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfReminderInterval)) {
                     _tmp_3 = null;
@@ -1088,7 +1088,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpLastValueRecordedAt = DateConverter.toDate(_tmp_6);
                 _item.setLastValueRecordedAt(_tmpLastValueRecordedAt);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueState _tmpValueState;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueState _tmpValueState;
                 final String _tmp_7;
                 if (_cursor.isNull(_cursorIndexOfValueState)) {
                     _tmp_7 = null;
@@ -1149,7 +1149,7 @@ public final class Serieses_Impl implements Serieses {
             while (_cursor.moveToNext()) {
                 final SeriesAttentionProjection _item;
                 _item = new SeriesAttentionProjection();
-                final net.draridor.apps.rappiso.smartarchivo.model.ReminderInterval _tmpReminderInterval;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ReminderInterval _tmpReminderInterval;
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfReminderInterval)) {
                     _tmp = null;
@@ -1169,7 +1169,7 @@ public final class Serieses_Impl implements Serieses {
                 }
                 _tmpLastValueRecordedAt = DateConverter.toDate(_tmp_1);
                 _item.setLastValueRecordedAt(_tmpLastValueRecordedAt);
-                final net.draridor.apps.rappiso.smartarchivo.model.ValueState _tmpValueState;
+                final net.draridor.apps.rappiso.smartarchivo.client.value.ValueState _tmpValueState;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfValueState)) {
                     _tmp_2 = null;
