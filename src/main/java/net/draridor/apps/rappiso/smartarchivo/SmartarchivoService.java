@@ -64,6 +64,7 @@ import net.draridor.apps.rappiso.smartarchivo.client.value.SeriesType;
 import net.draridor.apps.rappiso.smartarchivo.client.value.SeriesUnit;
 import net.draridor.apps.rappiso.smartarchivo.client.value.ValueState;
 import net.draridor.apps.rappiso.smartarchivo.client.value.ValueType;
+import net.draridor.apps.rappiso.smartarchivo.misc.Gravatar;
 import net.draridor.apps.rappiso.smartarchivo.misc.JsonUtility;
 import net.draridor.apps.rappiso.smartarchivo.misc.RuntimeIoException;
 import net.draridor.apps.rappiso.smartarchivo.model.Actor;
@@ -276,6 +277,7 @@ public final class SmartarchivoService {
 				throw new RuntimeIoException(exception);
 			}
 			SmartarchivoRuntime.setSyncInfoMessages(messages);
+			new Gravatar(context).fetch(SmartarchivoRuntime.getActor());
 		}
 		upload(context, database);
 		updateRuntime(database);

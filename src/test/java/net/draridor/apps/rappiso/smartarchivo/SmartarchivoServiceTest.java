@@ -10,12 +10,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.Date;
 import java.util.List;
 
@@ -28,15 +25,11 @@ import net.draridor.apps.rappiso.smartarchivo.model.Option;
 import net.draridor.apps.rappiso.smartarchivo.model.Record;
 import net.draridor.apps.rappiso.smartarchivo.model.Series;
 import net.draridor.apps.rappiso.smartarchivo.misc.JsonUtility;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
 
 /**
  * The service against the server stand-in (stubs/stubserver/data.json), with the production
@@ -45,45 +38,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SmartarchivoServiceTest {
 
-	private static final String URL_PROPERTY = "smartarchivo.production.url";
+	private static final String URL_PROPERTY = StandIn.URL_PROPERTY;
 
-	private static final String PASSWORD = "Radiopharmazie1";
-
-	private static final String CS_SERIES_UUID = "5e000000-0000-4000-8000-000000000001";
+	private static final String PASSWORD = StandIn.PASSWORD;
 
 	@Rule
-	public TemporaryFolder temporaryFolder = new TemporaryFolder();
-
-	private StubServer server;
+	public StandIn standIn = new StandIn();
 
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws IOException {
-		start(Paths.get("stubs/stubserver/data.json").toFile());
-	}
-
-	private void start(File dataFile) throws IOException {
-		server = StubServer.start(0, dataFile.toPath());
-		System.setProperty(URL_PROPERTY, server.getBaseUrl());
-	}
-
-	@After
-	public void stopServerAndReset() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty(URL_PROPERTY);
-		SmartarchivoRuntime.getDatabase().close();
-		SmartarchivoRuntime.setDatabase(null);
-		SmartarchivoRuntime.setBearerToken(null);
-		SmartarchivoRuntime.setActor(null);
-		SmartarchivoRuntime.setFacility(null);
-		SmartarchivoRuntime.setChoosableFacilities(null);
-		SmartarchivoRuntime.setFavoritesByFacility(null);
-		SmartarchivoRuntime.setSyncInfoMessages(null);
-		SmartarchivoRuntime.setUnsyncedData(false);
-	}
 
 	private Authentication login(String login, String password, boolean ignoreUpdateNotification) {
 		return SmartarchivoService.authenticate(context, new AuthenticateInput(2911, login, password),
@@ -101,8 +63,7 @@ public class SmartarchivoServiceTest {
 		assertNotNull(SmartarchivoRuntime.getBearerToken());
 		assertFalse(actor.getCredential().contains(PASSWORD));
 
-		server.stop();
-		server = null;
+		standIn.stop();
 		Authentication offline = login("anna.berger@klinikum-nord.example", PASSWORD, false);
 		assertEquals(actor.getUuid(), ((LocalAuthentication) offline).getActor().getUuid());
 		assertNull(SmartarchivoRuntime.getBearerToken());
@@ -112,18 +73,10 @@ public class SmartarchivoServiceTest {
 
 	@Test
 	public void outdatedAndUpdatableClients() throws IOException {
-		ObjectMapper mapper = new ObjectMapper();
-		ObjectNode data = (ObjectNode) mapper.readTree(new File("stubs/stubserver/data.json"));
-		server.stop();
-		File outdated = temporaryFolder.newFile();
-		mapper.writeValue(outdated, data.put("MinimumClientBuildVersion", 2912).put("LatestClientBuildVersion", 2912));
-		start(outdated);
+		standIn.restartWithClientBuildVersions(2912, 2912);
 		assertTrue(login("aberger", PASSWORD, false) instanceof ClientOutdated);
 
-		server.stop();
-		File updatable = temporaryFolder.newFile();
-		mapper.writeValue(updatable, data.put("MinimumClientBuildVersion", 2900));
-		start(updatable);
+		standIn.restartWithClientBuildVersions(2900, 2912);
 		assertTrue(login("aberger", PASSWORD, false) instanceof ClientUpdatable);
 		assertNull(SmartarchivoRuntime.getBearerToken());
 		assertTrue(login("aberger", PASSWORD, true) instanceof RemoteAuthentication);
@@ -203,7 +156,7 @@ public class SmartarchivoServiceTest {
 		assertEquals(4, records.size());
 		assertNull(records.get(3).getUuid());
 
-		System.setProperty(URL_PROPERTY, server.getBaseUrl());
+		System.setProperty(URL_PROPERTY, standIn.getBaseUrl());
 		SmartarchivoService.synchronize(context, true);
 		assertFalse(SmartarchivoRuntime.isUnsyncedData());
 		records = SmartarchivoService.getRecords(series.getId());

@@ -1,0 +1,99 @@
+package net.draridor.apps.rappiso.smartarchivo;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: the server stand-in on a free localhost port with the production stage's URL
+ * pointing at it, tasks run at once (their results still arrive through the main looper), and the
+ * app's static state reset after each test.
+ */
+public class StandIn extends ExternalResource {
+
+	public static final String URL_PROPERTY = "smartarchivo.production.url";
+
+	public static final String LOGIN = "aberger";
+
+	public static final String PASSWORD = "Radiopharmazie1";
+
+	private static final Path DATA = Paths.get("stubs/stubserver/data.json");
+
+	private StubServer server;
+
+	@Override
+	protected void before() throws IOException {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		start(DATA);
+	}
+
+	/**
+	 * Restarts the server with the data file's client build versions changed.
+	 */
+	public void restartWithClientBuildVersions(final int minimum, final int latest) throws IOException {
+		final ObjectMapper mapper = new ObjectMapper();
+		final ObjectNode data = (ObjectNode) mapper.readTree(DATA.toFile());
+		data.put("MinimumClientBuildVersion", minimum).put("LatestClientBuildVersion", latest);
+		final File file = Files.createTempFile("data", ".json").toFile();
+		file.deleteOnExit();
+		mapper.writeValue(file, data);
+		stop();
+		start(file.toPath());
+	}
+
+	private void start(final Path data) throws IOException {
+		server = StubServer.start(0, data);
+		System.setProperty(URL_PROPERTY, server.getBaseUrl());
+	}
+
+	/**
+	 * Stops the server: the app is offline from now on.
+	 */
+	public void stop() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	public String getBaseUrl() {
+		return server.getBaseUrl();
+	}
+
+	/**
+	 * Delivers the results of the tasks that ran.
+	 */
+	public static void idle() {
+		shadowOf(getMainLooper()).idle();
+	}
+
+	@Override
+	protected void after() {
+		stop();
+		System.clearProperty(URL_PROPERTY);
+		SmartarchivoRuntime.getDatabase().close();
+		SmartarchivoRuntime.setDatabase(null);
+		SmartarchivoRuntime.setBearerToken(null);
+		SmartarchivoRuntime.setActor(null);
+		SmartarchivoRuntime.setFacility(null);
+		SmartarchivoRuntime.setChoosableFacilities(null);
+		SmartarchivoRuntime.setFavoritesByFacility(null);
+		SmartarchivoRuntime.setSyncInfoMessages(null);
+		SmartarchivoRuntime.setUnsyncedData(false);
+		SmartarchivoRuntime.setSeenDrawer(false);
+	}
+
+}
