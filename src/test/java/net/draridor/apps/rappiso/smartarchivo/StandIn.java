@@ -12,7 +12,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import net.draridor.apps.rappiso.smartarchivo.client.input.AuthenticateInput;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubServer;
@@ -71,6 +74,17 @@ public class StandIn extends ExternalResource {
 
 	public String getBaseUrl() {
 		return server.getBaseUrl();
+	}
+
+	/**
+	 * Logs in online and syncs through the service as LoginFragment does, then picks the choosable
+	 * facility at that index as FacilitiesFragment does.
+	 */
+	public static void signIn(final int facility) {
+		final var context = RuntimeEnvironment.getApplication();
+		SmartarchivoService.authenticate(context, new AuthenticateInput(2911, LOGIN, PASSWORD), false);
+		SmartarchivoService.synchronize(context, false);
+		SmartarchivoRuntime.setFacility(SmartarchivoRuntime.getChoosableFacilities().get(facility));
 	}
 
 	/**
