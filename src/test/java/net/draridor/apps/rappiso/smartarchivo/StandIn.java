@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 import net.draridor.apps.rappiso.smartarchivo.client.input.AuthenticateInput;
 
@@ -47,9 +48,16 @@ public class StandIn extends ExternalResource {
 	 * Restarts the server with the data file's client build versions changed.
 	 */
 	public void restartWithClientBuildVersions(final int minimum, final int latest) throws IOException {
+		restartWithData(data -> data.put("MinimumClientBuildVersion", minimum).put("LatestClientBuildVersion", latest));
+	}
+
+	/**
+	 * Restarts the server with a copy of the data file that the given step changed.
+	 */
+	public void restartWithData(final Consumer<ObjectNode> change) throws IOException {
 		final ObjectMapper mapper = new ObjectMapper();
 		final ObjectNode data = (ObjectNode) mapper.readTree(DATA.toFile());
-		data.put("MinimumClientBuildVersion", minimum).put("LatestClientBuildVersion", latest);
+		change.accept(data);
 		final File file = Files.createTempFile("data", ".json").toFile();
 		file.deleteOnExit();
 		mapper.writeValue(file, data);
