@@ -28,7 +28,7 @@ public class RecordCheckBadValueDialogPage
         TypedValueHint hint = dialog.getHint();
         // Pattern has as many zeros after the point as the hint asks; with 2 decimals it is
         // "0.00", and 12.5 shows as "12,50" because the German symbols use a comma.
-        DecimalFormat decimalFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat decimalFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         // Each tolerance side is shown only if the hint enables it; header and field lines are
@@ -76,8 +76,7 @@ public class RecordCheckBadValueDialogPage
     }
 
     /**
-     * Builds the zeros for the format pattern; zero or negative times yields "", giving a pattern
-     * of "0." that prints whole numbers.
+     * Builds the zeros for the format pattern; zero or negative times yields "".
      */
     private String repeat(int times, String value) {
 

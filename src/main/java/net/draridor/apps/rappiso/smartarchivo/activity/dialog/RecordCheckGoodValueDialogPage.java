@@ -27,7 +27,7 @@ public class RecordCheckGoodValueDialogPage
         Dialog.Core<Double, ? extends RecordPayload> core = dialog.getCore();
         TypedValueHint hint = dialog.getHint();
         // Same pattern as the other pages: 3 decimals gives "0.000", so 1.5 shows as "1,500".
-        DecimalFormat decimalFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
+        DecimalFormat decimalFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
 
         // Both limits go into one field on two lines, matching the two header lines.
         if (hint.isUpperTolerance() && hint.isLowerTolerance()) {

@@ -41,7 +41,7 @@ public class TypedValueEnterValueDialogPage extends DialogPage<Double, EmptyPayl
 
         // With 2 decimals the pattern is "0.00", so 3.1 shows as "3,10"; German symbols make the
         // comma the decimal separator, matching NUMBER_PATTERN.
-        val numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
+        val numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
 
         // Only limits whose tolerance flag is set are shown; with neither flag the tolerance block
         // is hidden.
