@@ -179,6 +179,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	}
 
 	public void onOnlineSync() {
+		clearMessage(false);
 		setProgressVisibility(true);
 		SynchronizeDataTask synchronizeDataTask = new SynchronizeDataTask(getContext(), this, true);
 		synchronizeDataTask.execute();
@@ -209,6 +210,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 
 	private void onSeriesSelected(Series series) {
 		this.series = series;
+		this.objective = null;
 
 		switch (series.getSeriesType()) {
 			case TYPED_VALUE:
@@ -243,9 +245,8 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	public void onGetRecordsException(Exception exception) {
 		showMessage(new SimpleMessage(Severity.ERROR, getString(R.string.message_title_get_data_failed), getString(R.string.message_details_get_data_failed)));
 		captureException(exception);
-		// The progress indicator is turned on here, not off, and no dialog is opened after the
-		// failed load.
-		setProgressVisibility(true);
+		// No dialog is opened after the failed load.
+		setProgressVisibility(false);
 	}
 
 	/**
@@ -317,6 +318,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	private void onObjectiveSelected(Objective objective, ClearanceType clearanceType) {
         this.objective = objective;
 		this.clearanceType = clearanceType;
+		this.series = null;
 
 		Log.i("ADDING !!", "type " + clearanceType);
 
@@ -379,10 +381,8 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	}
 
 	/**
-	 * A value is stored against whichever of series or objective is currently set, and both are
-	 * checked independently. If both are non-null at once, two tasks start for the same value.
-	 * Each selection handler sets only its own field, so which one is stale depends on how the
-	 * previous task finished.
+	 * A value is stored against whichever of series or objective is currently set; each selection
+	 * handler clears the other one, so a cancelled dialog leaves nothing behind.
 	 */
 	@Override
 	public void finishDialog(String value, JsonNode details, String note) {

@@ -1,0 +1,141 @@
+package net.draridor.apps.rappiso.smartarchivo.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.draridor.apps.rappiso.smartarchivo.R;
+import net.draridor.apps.rappiso.smartarchivo.SmartarchivoRuntime;
+import net.draridor.apps.rappiso.smartarchivo.StandIn;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test support: moves through NavigationActivity's screens as a user does, by the texts shown.
+ */
+final class Drive {
+
+	private Drive() {
+	}
+
+	/**
+	 * Signed in to the first facility, the dashboard loaded; the drawer was seen before, so it
+	 * stays closed.
+	 */
+	static NavigationActivity start() {
+		StandIn.signIn(0);
+		SmartarchivoRuntime.setSeenDrawer(true);
+		final NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+		StandIn.idle();
+		return activity;
+	}
+
+	static void menu(final NavigationActivity activity, final String item) {
+		tap(find(activity.findViewById(R.id.menu_items_container), item));
+	}
+
+	static Fragment screen(final NavigationActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+	}
+
+	static View view(final NavigationActivity activity, final int id) {
+		return screen(activity).getView().findViewById(id);
+	}
+
+	static String text(final NavigationActivity activity, final int id) {
+		return text(screen(activity).getView(), id);
+	}
+
+	static String text(final View root, final int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * The current screen's list, laid out in full.
+	 */
+	static RecyclerView list(final NavigationActivity activity) {
+		final RecyclerView list = (RecyclerView) view(activity, R.id.recycler_view);
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 20000);
+		return list;
+	}
+
+	/**
+	 * The row of the current screen's list that shows the text, or null.
+	 */
+	static View row(final NavigationActivity activity, final String text) {
+		final RecyclerView list = list(activity);
+		for (int index = 0; index < list.getChildCount(); index++) {
+			if (find(list.getChildAt(index), text) != null) {
+				return list.getChildAt(index);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The shown view under root with exactly that text, or null.
+	 */
+	static TextView find(final View root, final String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int index = 0; index < ((ViewGroup) root).getChildCount(); index++) {
+				final TextView found = find(((ViewGroup) root).getChildAt(index), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Clicks and lets the tasks it started report back.
+	 */
+	static void tap(final View view) {
+		view.performClick();
+		StandIn.idle();
+	}
+
+	static void tap(final NavigationActivity activity, final int id) {
+		tap(view(activity, id));
+	}
+
+	/**
+	 * A view of the dialog the current screen shows.
+	 */
+	static View dialog(final NavigationActivity activity, final int id) {
+		return view(activity, R.id.overlay_container).findViewById(id);
+	}
+
+	static void enter(final NavigationActivity activity, final int id, final String text) {
+		((TextView) dialog(activity, id)).setText(text);
+	}
+
+	static void press(final NavigationActivity activity, final int id) {
+		tap(dialog(activity, id));
+	}
+
+	/**
+	 * The title of the message the current screen shows, or null.
+	 */
+	static String message(final NavigationActivity activity) {
+		final View title = view(activity, R.id.message_container).findViewById(R.id.message_title_field);
+		return title == null ? null : ((TextView) title).getText().toString();
+	}
+
+	static void back(final NavigationActivity activity) {
+		activity.onBackPressed();
+		StandIn.idle();
+	}
+
+}
