@@ -255,7 +255,7 @@ public class NavigationActivity extends SmartarchivoActivity
     /**
      * Order matters: an open drawer is closed first, then the current fragment may consume the
      * event, then the back stack is popped. At the bottom of the stack the drawer opens instead of
-     * leaving the activity. The fragment below is told it is being returned to before the pop so
+     * leaving the activity. The fragment below is told it is being returned to after the pop so
      * it can reload.
      */
     public void onBackPressed(boolean skipFragment) {
@@ -275,11 +275,11 @@ public class NavigationActivity extends SmartarchivoActivity
                 if (fragmentManager.getBackStackEntryCount() == 0) {
                     drawer.openDrawer(GravityCompat.START);
                 } else {
+                    super.onBackPressed();
                     Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
                     if (fragment != null) {
                         ((SmartarchivoFragment) fragment).onReturn();
                     }
-                    super.onBackPressed();
                 }
             }
         }

@@ -1,0 +1,87 @@
+package net.draridor.apps.rappiso.smartarchivo.activity;
+
+import static net.draridor.apps.rappiso.smartarchivo.activity.Drive.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import net.draridor.apps.rappiso.smartarchivo.R;
+import net.draridor.apps.rappiso.smartarchivo.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+	@Rule
+	public StandIn standIn = new StandIn();
+
+	private static NavigationActivity series(final String device, final String series) {
+		final NavigationActivity activity = start();
+		menu(activity, "Geräte");
+		tap(row(activity, device));
+		tap(row(activity, series));
+		return activity;
+	}
+
+	@Test
+	public void typedValueRecordsShowTheirBandsAndGraphAndTakeAValue() {
+		final NavigationActivity activity = series("Aktivimeter Capintec CRC-55tR", "Konstanzprüfung Cs-137");
+		View newest = list(activity).getChildAt(3);
+		assertEquals("6,84 6,98 7,19 MBq 7,41 7,56", text(newest, R.id.lower_tolerance_value_field) + " "
+				+ text(newest, R.id.lower_reaction_value_field) + " " + text(newest, R.id.value_field) + " "
+				+ text(newest, R.id.upper_reaction_value_field) + " " + text(newest, R.id.upper_tolerance_value_field));
+		assertEquals(R.drawable.bubble_green,
+				shadowOf(((ImageView) newest.findViewById(R.id.bubble_field)).getDrawable()).getCreatedFromResId());
+		assertEquals(5, ((LineChart) view(activity, R.id.graph_field)).getData().getDataSets().size());
+		assertEquals("Messwert erfassen", text(activity, R.id.trace_button));
+
+		tap(activity, R.id.trace_button);
+		enter(activity, R.id.value_field, "7,20");
+		press(activity, R.id.next_button);
+		press(activity, R.id.save_button);
+		press(activity, R.id.save_button);
+		assertEquals("Messwert gespeichert und übertragen", message(activity));
+		assertEquals("7,20 MBq", text(list(activity).getChildAt(3), R.id.value_field));
+		assertEquals("Messwert ersetzen", text(activity, R.id.trace_button));
+	}
+
+	@Test
+	public void aSingleSelectValueWithinFiveMinutesReplacesTheLatest() {
+		final NavigationActivity activity = series("Kühlschrank Radiopharmaka", "Sichtprüfung Kühlschrank");
+		assertEquals(4, list(activity).getChildCount());
+		for (int option = 1; option <= 2; option++) {
+			tap(activity, R.id.trace_button);
+			((Spinner) dialog(activity, R.id.value_field)).setSelection(option);
+			press(activity, R.id.save_button);
+		}
+		assertEquals("Auswahl gespeichert und übertragen", message(activity));
+		assertEquals(5, list(activity).getChildCount());
+		assertEquals("verschmutzt", text(list(activity).getChildAt(2), R.id.value_field));
+		assertEquals("Auswahl ersetzen", text(activity, R.id.trace_button));
+	}
+
+	@Test
+	public void backFromAFreetextValueShowsTheSeriesesReloaded() {
+		final NavigationActivity activity = series("Kühlschrank Radiopharmaka", "Wartungsnotiz");
+		tap(activity, R.id.trace_button);
+		enter(activity, R.id.value_field, "Dichtung erneuert");
+		press(activity, R.id.save_button);
+		assertEquals("Eintrag gespeichert und übertragen", message(activity));
+		assertEquals("Dichtung erneuert", text(list(activity).getChildAt(2), R.id.value_field));
+
+		tap(view(activity, R.id.message_container));
+		back(activity);
+		assertEquals("Kühlschrank Radiopharmaka", text(activity, R.id.trace_field));
+		assertEquals("gerade eben", text(row(activity, "Wartungsnotiz"), R.id.last_value_recorded_field));
+	}
+
+}
