@@ -333,6 +333,7 @@ public class CheckObjectiveRecordsFragment extends SmartarchivoFragment
                 }
             }.start();
         } else {
+            latestRecord = null;
             getTraceButton().setText(R.string.button_add_freetext);
             getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
         }

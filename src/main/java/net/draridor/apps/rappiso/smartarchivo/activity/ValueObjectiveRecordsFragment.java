@@ -390,6 +390,7 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 				}
 			}.start();
 		} else {
+			this.latestRecord = null;
 			getTraceButton().setText(R.string.button_add_freetext);
 			getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
 		}
@@ -645,8 +646,8 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 						viewHolder.graphDateField.setVisibility(View.GONE);
 					} else {
 						viewHolder.graphDateField.setVisibility(View.VISIBLE);
-						// With nothing selected, the date of the last row is shown.
-						final Row row = rows.get(rows.size() - 1);
+						// With nothing selected, the date of the first row, the newest, is shown.
+						final Row row = rows.get(0);
 						viewHolder.graphDateField.setText(
 								getContext().getString(R.string.graph_date_prefix_unselected) + " " + Format.DAY
 										.format(row.getDate()));

@@ -12,6 +12,7 @@ import net.draridor.apps.rappiso.smartarchivo.SmartarchivoRuntime;
 import net.draridor.apps.rappiso.smartarchivo.StandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test support: moves through NavigationActivity's screens as a user does, by the texts shown.
@@ -22,15 +23,23 @@ final class Drive {
 	}
 
 	/**
-	 * Signed in to the first facility, the dashboard loaded; the drawer was seen before, so it
-	 * stays closed.
+	 * Signed in to the first facility, the dashboard loaded.
 	 */
 	static NavigationActivity start() {
 		StandIn.signIn(0);
+		return launch().get();
+	}
+
+	/**
+	 * The dashboard loaded for the runtime's actor and facility; the drawer was seen before, so it
+	 * stays closed.
+	 */
+	static ActivityController<NavigationActivity> launch() {
 		SmartarchivoRuntime.setSeenDrawer(true);
-		final NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+		final ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class)
+				.setup();
 		StandIn.idle();
-		return activity;
+		return controller;
 	}
 
 	static void menu(final NavigationActivity activity, final String item) {
@@ -41,27 +50,30 @@ final class Drive {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 	}
 
+	/**
+	 * A view of the current screen, its list laid out in full.
+	 */
 	static View view(final NavigationActivity activity, final int id) {
-		return screen(activity).getView().findViewById(id);
+		final View root = screen(activity).getView();
+		final RecyclerView list = root.findViewById(R.id.recycler_view);
+		if (list != null) {
+			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 1080, 20000);
+		}
+		return root.findViewById(id);
 	}
 
 	static String text(final NavigationActivity activity, final int id) {
-		return text(screen(activity).getView(), id);
+		return ((TextView) view(activity, id)).getText().toString();
 	}
 
 	static String text(final View root, final int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	/**
-	 * The current screen's list, laid out in full.
-	 */
 	static RecyclerView list(final NavigationActivity activity) {
-		final RecyclerView list = (RecyclerView) view(activity, R.id.recycler_view);
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 20000);
-		return list;
+		return (RecyclerView) view(activity, R.id.recycler_view);
 	}
 
 	/**
