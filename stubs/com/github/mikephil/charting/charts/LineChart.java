@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -17,6 +18,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -27,7 +29,10 @@ import lombok.Setter;
  * Stand-in for com.github.mikephil.charting.charts.LineChart of MPAndroidChart (no registry serves
  * it): a plain renderer. It keeps its LineData, sets the axes to the data's range and draws each
  * data set as a line (with its circles) in its colour, the grid background and border when asked,
- * and the no-data text while it has no data. The other settings and the listeners are only kept.
+ * and the no-data text while it has no data. A drag (with highlightPerDragEnabled) or a tap (with
+ * highlightPerTapEnabled) selects the value of a highlightable data set nearest to the finger and
+ * tells the value listener; the gesture listener hears of each touch's start and end. The other
+ * settings are only kept.
  */
 public class LineChart extends View implements LineDataProvider {
 
@@ -83,6 +88,8 @@ public class LineChart extends View implements LineDataProvider {
 
 	private Highlight[] highlighted;
 
+	private ChartTouchListener.ChartGesture gesture = ChartTouchListener.ChartGesture.NONE;
+
 	public LineChart(Context context) {
 		super(context);
 	}
@@ -131,6 +138,71 @@ public class LineChart extends View implements LineDataProvider {
 	public void highlightValues(Highlight[] highlights) {
 		highlighted = highlights;
 		invalidate();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				gesture = ChartTouchListener.ChartGesture.NONE;
+				if (null != onChartGestureListener) {
+					onChartGestureListener.onChartGestureStart(event, gesture);
+				}
+				return true;
+			case MotionEvent.ACTION_MOVE:
+				gesture = ChartTouchListener.ChartGesture.DRAG;
+				if (highlightPerDragEnabled) {
+					highlight(event.getX());
+				}
+				return true;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				if (ChartTouchListener.ChartGesture.NONE == gesture) {
+					gesture = ChartTouchListener.ChartGesture.SINGLE_TAP;
+					if (highlightPerTapEnabled) {
+						highlight(event.getX());
+					}
+				}
+				if (null != onChartGestureListener) {
+					onChartGestureListener.onChartGestureEnd(event, gesture);
+				}
+				return true;
+			default:
+				return super.onTouchEvent(event);
+		}
+	}
+
+	/**
+	 * Selects the entry whose x lies nearest to the given view x, among the highlightable data
+	 * sets, as drawn by onDraw.
+	 */
+	private void highlight(float viewX) {
+		if (null == data) {
+			return;
+		}
+		final float inset = 8 * getResources().getDisplayMetrics().density;
+		final float left = getPaddingLeft() + inset;
+		final float right = getWidth() - getPaddingRight() - inset;
+		final float xScale = (right - left) / (xAxis.getAxisMaximum() - xAxis.getAxisMinimum());
+		Entry nearest = null;
+		float nearestDistance = Float.POSITIVE_INFINITY;
+		for (ILineDataSet dataSet : data.getDataSets()) {
+			if (dataSet.isHighlightEnabled()) {
+				for (Entry entry : dataSet.getEntries()) {
+					final float distance = Math.abs(left + (entry.getX() - xAxis.getAxisMinimum()) * xScale - viewX);
+					if (distance < nearestDistance) {
+						nearest = entry;
+						nearestDistance = distance;
+					}
+				}
+			}
+		}
+		if (null != nearest) {
+			highlightValues(new Highlight[] { new Highlight() });
+			if (null != onChartValueSelectedListener) {
+				onChartValueSelectedListener.onValueSelected(nearest, highlighted[0]);
+			}
+		}
 	}
 
 	@Override

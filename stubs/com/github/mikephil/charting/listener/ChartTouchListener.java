@@ -7,7 +7,7 @@ package com.github.mikephil.charting.listener;
 public abstract class ChartTouchListener {
 
 	public enum ChartGesture {
-		SINGLE_TAP
+		NONE, DRAG, SINGLE_TAP
 	}
 
 }

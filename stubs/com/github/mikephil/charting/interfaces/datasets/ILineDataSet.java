@@ -6,7 +6,7 @@ import java.util.List;
 
 /*
  * Stand-in for com.github.mikephil.charting.interfaces.datasets.ILineDataSet of MPAndroidChart (no
- * registry serves it): a line's points and what the chart needs to draw them.
+ * registry serves it): a line's points and what the chart needs to draw and highlight them.
  */
 public interface ILineDataSet {
 
@@ -21,5 +21,7 @@ public interface ILineDataSet {
 	int getCircleColor();
 
 	float getCircleRadius();
+
+	boolean isHighlightEnabled();
 
 }

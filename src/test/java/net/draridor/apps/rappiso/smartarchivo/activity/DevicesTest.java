@@ -4,6 +4,7 @@ import static net.draridor.apps.rappiso.smartarchivo.activity.Drive.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -41,7 +42,15 @@ public class DevicesTest {
 				+ text(newest, R.id.upper_reaction_value_field) + " " + text(newest, R.id.upper_tolerance_value_field));
 		assertEquals(R.drawable.bubble_green,
 				shadowOf(((ImageView) newest.findViewById(R.id.bubble_field)).getDrawable()).getCreatedFromResId());
-		assertEquals(5, ((LineChart) view(activity, R.id.graph_field)).getData().getDataSets().size());
+		final LineChart graph = (LineChart) view(activity, R.id.graph_field);
+		assertEquals(5, graph.getData().getDataSets().size());
+		// Dragging to the graph's right end selects the newest value; letting go clears it.
+		graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+		graph.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, graph.getWidth(), 10, 0));
+		assertEquals("Ausgewählter Messwert 7,19", text(activity, R.id.graph_heading_field) + " "
+				+ text(activity, R.id.graph_value_field));
+		graph.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, graph.getWidth(), 10, 0));
+		assertEquals("Verlauf der Messwerte", text(activity, R.id.graph_heading_field));
 		assertEquals("Messwert erfassen", text(activity, R.id.trace_button));
 
 		tap(activity, R.id.trace_button);
