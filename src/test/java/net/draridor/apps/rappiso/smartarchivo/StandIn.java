@@ -3,14 +3,20 @@ package net.draridor.apps.rappiso.smartarchivo;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.core.content.FileProvider;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
+
+import lombok.SneakyThrows;
 
 import net.draridor.apps.rappiso.smartarchivo.client.input.AuthenticateInput;
 
@@ -108,6 +114,17 @@ public class StandIn extends ExternalResource {
 		SmartarchivoRuntime.setSyncInfoMessages(null);
 		SmartarchivoRuntime.setUnsyncedData(false);
 		SmartarchivoRuntime.setSeenDrawer(false);
+		resetFileProvider();
+	}
+
+	/**
+	 * FileProvider keeps the roots of its first use, in that test's files folder.
+	 */
+	@SneakyThrows
+	private static void resetFileProvider() {
+		final Field cache = FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
 	}
 
 }

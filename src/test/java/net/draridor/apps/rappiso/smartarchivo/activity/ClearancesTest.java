@@ -3,7 +3,8 @@ package net.draridor.apps.rappiso.smartarchivo.activity;
 import static net.draridor.apps.rappiso.smartarchivo.activity.Drive.*;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import java.util.Date;
 
@@ -47,7 +48,7 @@ public class ClearancesTest {
 		objective(activity, "Strahlenschutz Heißlabor", "Kontaminationskontrolle Arbeitsplatz");
 		assertEquals(3, list(activity).getChildCount());
 		tap(activity, R.id.trace_button);
-		((android.widget.CompoundButton) dialog(activity, R.id.value_field)).setChecked(false);
+		((CompoundButton) dialog(activity, R.id.value_field)).setChecked(false);
 		press(activity, R.id.save_button);
 		assertEquals("Eintrag gespeichert und übertragen", message(activity));
 		assertEquals("Nein", text(list(activity).getChildAt(2), R.id.value_field));
@@ -87,7 +88,7 @@ public class ClearancesTest {
 		controller.pause().resume();
 		assertEquals("Eintrag erfassen", text(activity, R.id.trace_button));
 		tap(activity, R.id.trace_button);
-		assertEquals("", text(dialog(activity, R.id.value_field), R.id.value_field));
+		assertEquals("", ((TextView) dialog(activity, R.id.value_field)).getText().toString());
 	}
 
 }
