@@ -30,6 +30,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 import lombok.SneakyThrows;
+import net.draridor.apps.rappiso.smartarchivo.activity.SmartarchivoAdapter;
 import net.draridor.apps.rappiso.smartarchivo.client.SmartarchivoClient;
 import net.draridor.apps.rappiso.smartarchivo.client.SmartarchivoClientException;
 import net.draridor.apps.rappiso.smartarchivo.client.input.AuthenticateInput;
@@ -102,11 +103,6 @@ public final class SmartarchivoService {
 	public static final int OUTDATED_CODE = 17101;
 
 	public static final int UPDATE_NOTIFICATION_CODE = 17102;
-
-	/**
-	 * The window of the record screens in which a new value replaces the latest one.
-	 */
-	private static final long MOMENT_MILLIS = 5 * 60 * 1000;
 
 	private static final String STAGE_KEY = "stage";
 
@@ -867,7 +863,7 @@ public final class SmartarchivoService {
 		Record record = new Record(null, null, value, date, series.getId(), SmartarchivoRuntime.getActor().getId(),
 				comment, false, payload == null ? null : payload.toString());
 
-		// A value within MOMENT_MILLIS of the latest one replaces it, as the record screens offer.
+		// A value within the screens' MOMENT_MILLIS of the latest one replaces it.
 		// One the server never got is overwritten; one it has stays there, hidden here.
 		List<Record> records = getRecords(series.getId());
 		Record latest = null;
@@ -876,7 +872,7 @@ public final class SmartarchivoService {
 				latest = candidate;
 			}
 		}
-		if (latest != null && latest.getRecordedAt().getTime() > date.getTime() - MOMENT_MILLIS) {
+		if (latest != null && latest.getRecordedAt().getTime() > date.getTime() - SmartarchivoAdapter.MOMENT_MILLIS) {
 			if (latest.getUuid() == null) {
 				record.setId(latest.getId());
 				database.records().update(record);
@@ -943,7 +939,7 @@ public final class SmartarchivoService {
 				break;
 			}
 		}
-		if (latest != null && latest.getRecordedAt().getTime() > date.getTime() - MOMENT_MILLIS) {
+		if (latest != null && latest.getRecordedAt().getTime() > date.getTime() - SmartarchivoAdapter.MOMENT_MILLIS) {
 			if (latest.getUuid() == null) {
 				record.setId(latest.getId());
 				database.objectiveRecords().update(record);
