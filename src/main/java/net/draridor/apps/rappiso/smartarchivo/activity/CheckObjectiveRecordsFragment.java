@@ -328,6 +328,7 @@ public class CheckObjectiveRecordsFragment extends SmartarchivoFragment
 
                 @Override
                 public void onFinish() {
+                    latestRecord = null;
                     getTraceButton().setText(R.string.button_add_freetext);
                     getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
                 }

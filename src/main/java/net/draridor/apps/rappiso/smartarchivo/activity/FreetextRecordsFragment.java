@@ -305,6 +305,7 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
 
                 @Override
                 public void onFinish() {
+                    latestRecord = null;
                     getTraceButton().setText(R.string.button_add_freetext);
                     getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
                 }

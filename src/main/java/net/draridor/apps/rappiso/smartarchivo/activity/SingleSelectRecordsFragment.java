@@ -328,6 +328,7 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
 
                 @Override
                 public void onFinish() {
+                    latestRecord = null;
                     getTraceButton().setText(R.string.button_add_single_select);
                     getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
                 }

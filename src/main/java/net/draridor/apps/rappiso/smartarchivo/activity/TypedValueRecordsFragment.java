@@ -438,6 +438,7 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 
 				@Override
 				public void onFinish() {
+					latestRecord = null;
 					getTraceButton().setText(R.string.button_add_typed_value);
 					getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
 				}

@@ -385,6 +385,7 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 
 				@Override
 				public void onFinish() {
+					latestRecord = null;
 					getTraceButton().setText(R.string.button_add_freetext);
 					getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.plus, 0, 0, 0);
 				}

@@ -2,22 +2,31 @@ package net.draridor.apps.rappiso.smartarchivo.activity;
 
 import static net.draridor.apps.rappiso.smartarchivo.activity.Drive.*;
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import net.draridor.apps.rappiso.smartarchivo.R;
+import net.draridor.apps.rappiso.smartarchivo.SmartarchivoRuntime;
+import net.draridor.apps.rappiso.smartarchivo.SmartarchivoService;
 import net.draridor.apps.rappiso.smartarchivo.StandIn;
+import net.draridor.apps.rappiso.smartarchivo.model.Series;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
@@ -91,6 +100,33 @@ public class DevicesTest {
 		back(activity);
 		assertEquals("Kühlschrank Radiopharmaka", text(activity, R.id.trace_field));
 		assertEquals("gerade eben", text(row(activity, "Wartungsnotiz"), R.id.last_value_recorded_field));
+	}
+
+	@Test
+	public void pastTheFiveMinutesTheAddButtonAddsARow() throws InterruptedException {
+		final NavigationActivity activity = series("Kühlschrank Radiopharmaka", "Wartungsnotiz");
+		final Series series = SmartarchivoRuntime.getDatabase().serieses()
+				.findById(screen(activity).requireArguments().getLong(FreetextRecordsFragment.SERIES_ID));
+		back(activity);
+		// A value recorded just short of five minutes ago, so the screen opens offering to replace it.
+		final long recordedAt = System.currentTimeMillis() - FreetextRecordsFragment.MOMENT_MILLIS + 5000;
+		SmartarchivoService.addRecordValue(RuntimeEnvironment.getApplication(), series, new Date(recordedAt),
+				"Erster Eintrag", null);
+		tap(row(activity, "Wartungsnotiz"));
+		assertEquals("Eintrag ersetzen", text(activity, R.id.trace_button));
+		assertEquals(4, list(activity).getChildCount());
+
+		// The window passes on the clock and on the screen's timer.
+		Thread.sleep(recordedAt + FreetextRecordsFragment.MOMENT_MILLIS - System.currentTimeMillis() + 100);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FreetextRecordsFragment.MOMENT_MILLIS));
+		assertEquals("Eintrag erfassen", text(activity, R.id.trace_button));
+		tap(activity, R.id.trace_button);
+		assertEquals("", ((TextView) dialog(activity, R.id.value_field)).getText().toString());
+		enter(activity, R.id.value_field, "Zweiter Eintrag");
+		press(activity, R.id.save_button);
+		assertEquals(5, list(activity).getChildCount());
+		assertEquals("Zweiter Eintrag", text(list(activity).getChildAt(2), R.id.value_field));
+		assertEquals("Erster Eintrag", text(list(activity).getChildAt(3), R.id.value_field));
 	}
 
 }
