@@ -317,10 +317,8 @@ public class CheckObjectiveRecordsFragment extends SmartarchivoFragment
                     .findById(latestPastRecord.getId());
             getTraceButton().setText(R.string.button_replace_freetext);
             getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pencil, 0, 0, 0);
-            // The countdown always runs the full MOMENT_MILLIS, not just the time left in the
-            // window, so the button may show "replace" for up to five minutes longer than the
-            // window.
-            timer = new CountDownTimer(MOMENT_MILLIS, MOMENT_MILLIS) {
+            // The countdown runs for the time left in the window.
+            timer = new CountDownTimer(latestPastRecord.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
                 @Override
                 public void onTick(final long remainingMillis) {
 

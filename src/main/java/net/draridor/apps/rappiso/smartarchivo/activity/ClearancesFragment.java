@@ -70,7 +70,7 @@ public class ClearancesFragment extends SmartarchivoFragment implements GetClear
 	}
 
 	private void loadClearances() {
-		setProgressVisibility(false);
+		setProgressVisibility(true);
 		new GetClearancesTask(getContext(), this).execute();
 	}
 

@@ -69,7 +69,7 @@ public class DevicesFragment extends SmartarchivoFragment implements GetDevicesT
 	}
 
 	private void loadDevices() {
-		setProgressVisibility(false);
+		setProgressVisibility(true);
 		new GetDevicesTask(getContext(), this).execute();
 	}
 

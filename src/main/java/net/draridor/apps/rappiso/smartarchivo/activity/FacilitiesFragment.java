@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -51,7 +52,7 @@ public class FacilitiesFragment extends SmartarchivoFragment {
         lenovoCrapFix();
 
         // Names are copied in list order; an empty list leaves the spinner empty, and onLogin then
-        // calls get with the spinner's invalid position.
+        // does nothing.
         List<Facility> choosableFacilities = SmartarchivoRuntime.getChoosableFacilities();
         String[] names = new String[choosableFacilities.size()];
         for (int i = 0, size = choosableFacilities.size(); i < size; i++) {
@@ -81,6 +82,9 @@ public class FacilitiesFragment extends SmartarchivoFragment {
     }
 
     private void onLogin(View view) {
+        if (binding.facilityField.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            return;
+        }
         // Relies on the choosable list being unchanged since the adapter was built, or the
         // position may point at a different facility.
         SmartarchivoRuntime.setFacility(

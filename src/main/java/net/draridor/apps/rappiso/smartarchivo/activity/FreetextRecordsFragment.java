@@ -286,8 +286,8 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
 
     /**
      * If the newest past record is under MOMENT_MILLIS old, the button offers replacing it until
-     * the five minutes end. Example: a record 2 min old switches back to add after a full 5 min,
-     * because the countdown always starts from MOMENT_MILLIS.
+     * the five minutes end. Example: a record 2 min old switches back to add after 3 min, when the
+     * countdown for the rest of the window ends.
      */
     private void updateTimer(List<RecordRow> data) {
         cancleTimer();
@@ -298,7 +298,7 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
             latestRecord = SmartarchivoRuntime.getDatabase().records().findById(record.getId());
             getTraceButton().setText(R.string.button_replace_freetext);
             getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pencil, 0, 0, 0);
-            timer = new CountDownTimer(MOMENT_MILLIS, MOMENT_MILLIS) {
+            timer = new CountDownTimer(record.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }

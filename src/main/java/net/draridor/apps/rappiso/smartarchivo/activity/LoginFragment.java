@@ -308,8 +308,8 @@ public class LoginFragment extends SmartarchivoFragment implements AuthenticateT
     public void onClientUpdateDecision(boolean update) {
         setProgressVisibility(false);
         setEnabled(binding.dialogLayout, true);
-        ignoreUpdateNotification = false;
         if (update) {
+            ignoreUpdateNotification = false;
             clearMessage(false);
             String packageName = getContext().getPackageName();
             startActivity(new Intent(Intent.ACTION_VIEW,

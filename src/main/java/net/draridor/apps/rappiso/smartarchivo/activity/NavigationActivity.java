@@ -191,13 +191,14 @@ public class NavigationActivity extends SmartarchivoActivity
     }
 
     /**
-     * With switchBackstack the content is replaced and the menu id updated, which makes this a new
-     * top-level screen. Otherwise the fragment is added on top and pushed to the back stack;
-     * stackId is ignored then and may be null.
+     * With switchBackstack the back stack is dropped, the content replaced and the menu id updated,
+     * which makes this a new top-level screen. Otherwise the fragment is added on top and pushed to
+     * the back stack; stackId is ignored then and may be null.
      */
     private void addFragment(SmartarchivoFragment fragment, boolean switchBackstack, Long stackId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (switchBackstack) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             transaction.replace(R.id.fragment_container, fragment);
             this.menuStackId = stackId;
             recreateMenu();

@@ -317,14 +317,13 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
         long now = new Date().getTime();
         RecordRow latestPastRecordRow = getLatestPastRecordRow(rows, now);
         // Replacement is offered only when the latest past record lies strictly inside the last
-        // five minutes. The timer then fires once after a full MOMENT_MILLIS and does not count
-        // the time already gone; for example, a record made two minutes ago leaves the button in
-        // replace mode for five more minutes.
+        // five minutes. The timer then fires once when that window ends; for example, a record
+        // made two minutes ago leaves the button in replace mode for three more minutes.
         if ((latestPastRecordRow != null) && (latestPastRecordRow.getDate().getTime() > now - MOMENT_MILLIS)) {
             this.latestRecord = SmartarchivoRuntime.getDatabase().records().findById(latestPastRecordRow.getId());
             getTraceButton().setText(R.string.button_replace_single_select);
             getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pencil, 0, 0, 0);
-            timer = new CountDownTimer(MOMENT_MILLIS, MOMENT_MILLIS) {
+            timer = new CountDownTimer(latestPastRecordRow.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
 
                 @Override
                 public void onFinish() {

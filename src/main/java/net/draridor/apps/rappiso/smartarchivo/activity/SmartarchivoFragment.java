@@ -35,7 +35,7 @@ import net.draridor.apps.rappiso.smartarchivo.misc.Trace;
  */
 public abstract class SmartarchivoFragment extends Fragment {
 
-	private static final String[] UNITS = {"B", "kB", "MB", "GB", "TB", "EB", "PB"};
+	private static final String[] UNITS = {"B", "kB", "MB", "GB", "TB", "PB", "EB"};
 
 	private static final DecimalFormat SIZE_FORMAT = new DecimalFormat("#,##0.#");
 
@@ -169,9 +169,7 @@ public abstract class SmartarchivoFragment extends Fragment {
 			if (traceFieldWidth > remainingWith) {
 				if (trace.getOlderTrace() != null) {
 					binding.olderTraceField.setVisibility(View.GONE);
-					// Adds traceIconWidth on top of olderTraceWidth, which already includes one
-					// icon width. After this the remaining width counts that icon twice.
-					remainingWith += traceIconWidth + olderTraceWidth;
+					remainingWith += olderTraceWidth;
 				}
 			}
 

@@ -415,7 +415,7 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 	/**
 	 * If the latest record not in the future is younger than MOMENT_MILLIS, the button switches to
 	 * replace mode. The timer then switches the label back once the window ends. Example: a record
-	 * 2 minutes old runs a timer that fires 300000 ms after this call. Rows exactly MOMENT_MILLIS
+	 * 2 minutes old runs a timer that fires 180000 ms after this call. Rows exactly MOMENT_MILLIS
 	 * old already count as expired.
 	 */
 	private void updateTimer(List<RecordRow> records) {
@@ -431,7 +431,7 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 			this.latestRecord = SmartarchivoRuntime.getDatabase().records().findById(latestPastRecordRow.getId());
 			getTraceButton().setText(R.string.button_replace_typed_value);
 			getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pencil, 0, 0, 0);
-			timer = new CountDownTimer(MOMENT_MILLIS, MOMENT_MILLIS) {
+			timer = new CountDownTimer(latestPastRecordRow.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {}

@@ -375,9 +375,9 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 					.findById(latestPastRecordRow.getId());
 			getTraceButton().setText(R.string.button_replace_freetext);
 			getTraceButton().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pencil, 0, 0, 0);
-			// Tick interval equals the duration, so only onFinish matters. It switches the button
-			// back to add after a full MOMENT_MILLIS from now.
-			this.timer = new CountDownTimer(MOMENT_MILLIS, MOMENT_MILLIS) {
+			// Only onFinish matters. It switches the button back to add when the record's window
+			// ends.
+			this.timer = new CountDownTimer(latestPastRecordRow.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
 
 				@Override
 				public void onTick(long l) {

@@ -73,6 +73,20 @@ public class DevicesTest {
 	}
 
 	@Test
+	public void aValueFourMinutesOldIsReplaceableOnlyForTheMinuteLeft() {
+		final NavigationActivity activity = series("Aktivimeter Capintec CRC-55tR", "Konstanzprüfung Cs-137");
+		final Series series = SmartarchivoRuntime.getDatabase().serieses()
+				.findById(screen(activity).requireArguments().getLong(TypedValueRecordsFragment.SERIES_ID));
+		back(activity);
+		SmartarchivoService.addRecord(RuntimeEnvironment.getApplication(), series,
+				new Date(System.currentTimeMillis() - Duration.ofMinutes(4).toMillis()), "7.2", null, null);
+		tap(row(activity, "Konstanzprüfung Cs-137"));
+		assertEquals("Messwert ersetzen", text(activity, R.id.trace_button));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertEquals("Messwert erfassen", text(activity, R.id.trace_button));
+	}
+
+	@Test
 	public void aSingleSelectValueWithinFiveMinutesReplacesTheLatest() {
 		final NavigationActivity activity = series("Kühlschrank Radiopharmaka", "Sichtprüfung Kühlschrank");
 		assertEquals(4, list(activity).getChildCount());

@@ -154,6 +154,13 @@ public class LoginActivityTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		login(StandIn.LOGIN, StandIn.PASSWORD);
 		nextActivity(FacilitiesActivity.class);
+
+		// Declining the update with Back also lets the next try through.
+		login(StandIn.LOGIN, StandIn.PASSWORD);
+		assertEquals("Update verfügbar", messageTitle());
+		activity.onBackPressed();
+		login(StandIn.LOGIN, StandIn.PASSWORD);
+		nextActivity(FacilitiesActivity.class);
 	}
 
 	@Test
@@ -171,6 +178,18 @@ public class LoginActivityTest {
 		assertEquals("Anna Berger", ((TextView) navigation.findViewById(R.id.username_field)).getText().toString());
 		assertEquals("Praxis Süd, Nuklearmedizin",
 				((TextView) navigation.findViewById(R.id.facility_field)).getText().toString());
+	}
+
+	@Test
+	public void withNoFacilityToChooseTheLoginButtonStaysOnTheChoice() throws IOException {
+		standIn.restartWithData(data -> ((ArrayNode) data.get("FacilityModelCollection")).removeAll());
+		launch();
+		login(StandIn.LOGIN, StandIn.PASSWORD);
+		final FacilitiesActivity facilities =
+				Robolectric.buildActivity(FacilitiesActivity.class, nextActivity(FacilitiesActivity.class)).setup().get();
+		facilities.findViewById(R.id.login_button).performClick();
+		assertFalse(facilities.isFinishing());
+		assertNull(SmartarchivoRuntime.getFacility());
 	}
 
 	@Test

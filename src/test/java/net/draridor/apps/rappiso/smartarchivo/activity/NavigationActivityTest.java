@@ -2,11 +2,17 @@ package net.draridor.apps.rappiso.smartarchivo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -77,6 +83,24 @@ public class NavigationActivityTest {
 		assertEquals("Favoriten", ((TextView) folder.findViewById(R.id.old_trace_field)).getText().toString());
 		select("Über die App", AboutFragment.class, "Über die App");
 		select("Übersicht", DashboardFragment.class, "Übersicht");
+	}
+
+	@Test
+	public void aMenuItemLeavesTheDrillDownSoBackOpensTheDrawer() {
+		activity = Drive.start();
+		Drive.menu(activity, "Geräte");
+		Drive.tap(Drive.row(activity, "Kühlschrank Radiopharmaka"));
+		Drive.menu(activity, "Übersicht");
+		// The drawer closes a moment after the selection.
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Drive.back(activity);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// As a frame would, the drawer's slide is stepped to its end.
+		final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+		drawer.computeScroll();
+		StandIn.idle();
+		assertEquals(DashboardFragment.class, Drive.screen(activity).getClass());
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 	}
 
 	@Test
