@@ -38,10 +38,11 @@ public final class Gravatar {
 			if (!file.exists()) {
 				int size = applicationContext.getResources().getDimensionPixelSize(R.dimen.gravatar_size);
 				URL url = new URL("https://www.gravatar.com/avatar/" + hash + "?s=" + size);
-				// A failed download can leave a partial file, which later calls treat as already
-				// fetched.
+				// The download goes to a part file first, so a failed one is not taken as fetched.
+				File part = new File(directory, hash + ".part");
 				new BufferedDataFetcher()
-						.copy(url.openStream(), new FileOutputStream(file), true, true);
+						.copy(url.openStream(), new FileOutputStream(part), true, true);
+				part.renameTo(file);
 			}
 		} catch (Exception e) {
 			Log.e("GRAVATAR", "failed to fetch gravatar", e);

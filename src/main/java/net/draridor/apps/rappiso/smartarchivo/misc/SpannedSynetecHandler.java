@@ -225,9 +225,9 @@ public class SpannedSynetecHandler implements SynetecHandler<Spanned> {
 			case LEVEL_2:
 				applySpans(new StyleSpan(Typeface.BOLD));
 				break;
-			// Other emphasis levels pop nothing, which leaves their pushed start on the stack.
+			// Other emphasis levels get no style, but their pushed start is popped all the same.
 			default:
-				// $CASES-OMITTED$
+				applySpans();
 		}
 	}
 
@@ -259,10 +259,12 @@ public class SpannedSynetecHandler implements SynetecHandler<Spanned> {
 
 	@Override
 	public void onLineBreakContent(Boolean hard) {
-		// Soft line breaks add nothing, so the words on either side join directly.
+		// A soft line break only separates the words on either side.
 		if (hard) {
 			builder.append("\n");
 			addSmallLineBreak(0.3f);
+		} else {
+			builder.append(" ");
 		}
 	}
 

@@ -38,11 +38,14 @@ public class SpannedSynetecHandlerTest {
 				{"Type": "PARAGRAPH", "Contents": [
 					{"Type": "TEXT", "Text": "Ein "},
 					{"Type": "EMPHASIS", "Level": "LEVEL_2", "Contents": [{"Type": "TEXT", "Text": "kleines"}]},
-					{"Type": "TEXT", "Text": " Archiv."}]},
+					{"Type": "TEXT", "Text": " Archiv,"},
+					{"Type": "LINE_BREAK", "Hard": false},
+					{"Type": "TEXT", "Text": "gut sortiert."}]},
 				{"Type": "UNORDERED_LIST", "Items": [
 					{"Blocks": [{"Type": "PARAGRAPH", "Contents": [{"Type": "TEXT", "Text": "Geräte"}]}]},
 					{"Blocks": [{"Type": "PARAGRAPH", "Contents": [{"Type": "LINK", "Url": "https://example.org/hilfe",
-						"Title": null, "Contents": [{"Type": "TEXT", "Text": "Hilfe"}]}]}]}]}]}}""";
+						"Title": null, "Contents": [{"Type": "TEXT", "Text": "Online-"},
+							{"Type": "EMPHASIS", "Level": "LEVEL_3", "Contents": [{"Type": "TEXT", "Text": "Hilfe"}]}]}]}]}]}]}}""";
 
 	@Test
 	public void rendersTheStoredAboutDocument() throws Exception {
@@ -56,7 +59,7 @@ public class SpannedSynetecHandlerTest {
 		}));
 
 		// Blocks are separated by a small line break, list items only by their paragraph's end.
-		assertEquals("Smartarchivo\n\nEin kleines Archiv.\n\nGeräte\nHilfe", text.toString());
+		assertEquals("Smartarchivo\n\nEin kleines Archiv, gut sortiert.\n\nGeräte\nOnline-Hilfe", text.toString());
 		assertEquals("Smartarchivo\n", covered(text, text.getSpans(0, text.length(), TextAppearanceSpan.class)[0]));
 		final StyleSpan[] styles = text.getSpans(0, text.length(), StyleSpan.class);
 		assertEquals(1, styles.length);
@@ -65,12 +68,12 @@ public class SpannedSynetecHandlerTest {
 		final URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
 		assertEquals(1, links.length);
 		assertEquals("https://example.org/hilfe", links[0].getURL());
-		assertEquals("Hilfe", covered(text, links[0]));
+		assertEquals("Online-Hilfe", covered(text, links[0]));
 		final BulletSpan[] bullets = text.getSpans(0, text.length(), BulletSpan.class);
 		assertEquals(2, bullets.length);
 		Arrays.sort(bullets, Comparator.comparingInt(text::getSpanStart));
 		assertEquals("Geräte\n", covered(text, bullets[0]));
-		assertEquals("Hilfe", covered(text, bullets[1]));
+		assertEquals("Online-Hilfe", covered(text, bullets[1]));
 	}
 
 	private static String covered(Spanned text, Object span) {

@@ -39,7 +39,7 @@ public class BoreholeFactorEnterProbesDialogPage
         // Shows exactly getNumberOfDecimals() places. For example, 2 gives the pattern "0.00", so
         // 3.1 shows as "3,10" with the German symbols.
         final DecimalFormat numberFormat =
-                new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+                new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                         new DecimalFormatSymbols(Locale.GERMAN));
 
         if (core.getPayload().getActivityProbeOne() != null) {

@@ -36,7 +36,7 @@ public class BoreholeFactorEnterSyringeDialogPage
         TypedValueHint hint = dialog.getHint();
 
         final DecimalFormat numberFormat =
-                new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+                new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                         new DecimalFormatSymbols(Locale.GERMAN));
 
         if (core.getPayload().getActivitySyringeFull() != null) {

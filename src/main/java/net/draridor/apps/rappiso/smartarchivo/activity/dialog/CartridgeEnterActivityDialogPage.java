@@ -39,8 +39,8 @@ public class CartridgeEnterActivityDialogPage
 
 		// Pattern has as many fraction digits as the hint asks for, with German symbols so the
 		// comma matches NUMBER_PATTERN; for 2 decimals the pattern is "0.00" and 3.5 shows as
-		// "3,50". With 0 decimals the pattern is "0.".
-		DecimalFormat numberFormat = new DecimalFormat("0."
+		// "3,50". With 0 decimals the pattern is "0".
+		DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0."
 				+ repeat(hint.getNumberOfDecimals(), "0"),
 				new DecimalFormatSymbols(Locale.GERMAN));
 

@@ -42,7 +42,7 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
         Dialog.Core<Double, ? extends DebugPayload> core = dialog.getCore();
         TypedValueHint hint = dialog.getHint();
 
-        DecimalFormat numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         // Shows whichever limits are enabled, each formatted with the hint's decimals and unit,

@@ -31,9 +31,9 @@ public class DoubleStripeEnterMethodOneDialogPage
 		Context context = dialog.getContext();
 		Dialog.Core<Double, ? extends DoubleStripePayload> core = dialog.getCore();
 		TypedValueHint hint = dialog.getHint();
-		// With 2 decimals the pattern is "0.00", so 3.1 shows as "3,10"; 0 decimals gives "0.",
+		// With 2 decimals the pattern is "0.00", so 3.1 shows as "3,10"; 0 decimals gives "0",
 		// which shows no fraction digits.
-		DecimalFormat numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+		DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
 				new DecimalFormatSymbols(Locale.GERMAN));
 		String additionalInfo = dialog.getStringId(DoubleStripeEnterMethodOneDialogPage.this);
 		if (additionalInfo != null) {

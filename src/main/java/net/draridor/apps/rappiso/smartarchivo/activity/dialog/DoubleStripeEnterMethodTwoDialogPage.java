@@ -30,7 +30,7 @@ public class DoubleStripeEnterMethodTwoDialogPage
 		Context context = dialog.getContext();
 		Dialog.Core<Double, ? extends DoubleStripePayload> core = dialog.getCore();
 		TypedValueHint hint = dialog.getHint();
-		DecimalFormat numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+		DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
 				new DecimalFormatSymbols(Locale.GERMAN));
 		String additionalInfo = dialog.getStringId(DoubleStripeEnterMethodTwoDialogPage.this);
 		if (additionalInfo != null) {

@@ -29,7 +29,7 @@ public class FilterEnterFractionsDialogPage
         // The pattern has as many decimal places as the hint asks for, with German symbols, so it
         // both formats and parses comma decimals; with 2 decimals it is "0.00" and 1.5 shows as
         // "1,50".
-        DecimalFormat primaryNumberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat primaryNumberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
             new DecimalFormatSymbols(Locale.GERMAN));
 
         // Fields stay empty for fractions not yet entered, so a reopened page shows earlier input.
@@ -159,8 +159,7 @@ public class FilterEnterFractionsDialogPage
     }
 
     /**
-     * Returns an empty string for zero or a negative count, so the format pattern becomes "0." and
-     * whole numbers are shown.
+     * Returns an empty string for zero or a negative count.
      */
     private String repeat(int number, String string) {
         String value = "";

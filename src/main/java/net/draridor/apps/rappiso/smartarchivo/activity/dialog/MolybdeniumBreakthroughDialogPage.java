@@ -28,7 +28,7 @@ public class MolybdeniumBreakthroughDialogPage
         TypedValueHint hint = dialog.getHint();
         // Same format as in the other numeric pages: decimals from the hint, comma separator, used
         // for both display and parsing.
-        DecimalFormat primaryNumberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat primaryNumberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
             new DecimalFormatSymbols(Locale.GERMAN));
 
         if (null != core.getPayload().getActivityTechnetium()) {
@@ -150,7 +150,7 @@ public class MolybdeniumBreakthroughDialogPage
     }
 
     /**
-     * A count of zero or less yields an empty string and thus the pattern "0.".
+     * A count of zero or less yields an empty string.
      */
     private String repeat(int number, String string) {
         String value = "";

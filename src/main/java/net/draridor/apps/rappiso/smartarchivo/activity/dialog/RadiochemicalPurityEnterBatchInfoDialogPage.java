@@ -24,6 +24,7 @@ public abstract class RadiochemicalPurityEnterBatchInfoDialogPage<Payload extend
         // The same format fills the date field and parses it back, so the text a user enters must
         // follow the pattern_narrow resource.
         DateFormat dateTimeFormat = new SimpleDateFormat(context.getString(R.string.pattern_narrow));
+        dateTimeFormat.setLenient(false);
 
         if (null != core.getPayload().getKitBatchNumber()) {
             binding.kitBatchNumberField.setText(core.getPayload().getKitBatchNumber());

@@ -34,7 +34,7 @@ public class RinsedFilterEnterFractionsDialogPage
         Context context = dialog.getContext();
         Dialog.Core<Double, ? extends RinsedFilterPayload> core = dialog.getCore();
         TypedValueHint hint = dialog.getHint();
-        DecimalFormat decimalFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat decimalFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         // Fractions already in the payload are prefilled, so returning to this page keeps the

@@ -34,9 +34,9 @@ public class SingleStripeEnterActivityDialogPage extends
         Dialog.Core<Double, ? extends SingleStripePayload> core = dialog.getCore();
         TypedValueHint hint = dialog.getHint();
 
-        // With 2 decimals the pattern is "0.00" and 1.5 is shown as "1,50"; with 0 it is "0." and
+        // With 2 decimals the pattern is "0.00" and 1.5 is shown as "1,50"; with 0 it is "0" and
         // shows whole numbers.
-        DecimalFormat decimalFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat decimalFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         // The page passes itself so the dialog can pick the hint meant for this page type.

@@ -34,7 +34,7 @@ public class TlcScannerEnterValueDialogPage
 
         // The number of decimals in the hint fixes the digits shown for an existing value, e.g. 3
         // gives "0.000".
-        DecimalFormat decimalFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat decimalFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         if (core.getValue() != null) {

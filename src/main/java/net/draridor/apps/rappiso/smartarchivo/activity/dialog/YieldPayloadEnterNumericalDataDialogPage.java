@@ -45,7 +45,7 @@ public class YieldPayloadEnterNumericalDataDialogPage
         val hint = dialog.getHint();
 
         // Also used to parse both fields, so input must use a comma as decimal separator.
-        val numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
+        val numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
 
         if (hint.isUpperTolerance() && hint.isLowerTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);

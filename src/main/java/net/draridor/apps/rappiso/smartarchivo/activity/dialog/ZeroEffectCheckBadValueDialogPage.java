@@ -32,7 +32,7 @@ public class ZeroEffectCheckBadValueDialogPage
         val hint = dialog.getHint();
 
         // Same display format as the entry pages, e.g. 2 decimals give "0.00".
-        val numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
+        val numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
 
         if (hint.isUpperTolerance() && hint.isLowerTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);

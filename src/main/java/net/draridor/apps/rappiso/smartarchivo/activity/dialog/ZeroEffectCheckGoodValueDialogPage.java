@@ -30,7 +30,7 @@ public class ZeroEffectCheckGoodValueDialogPage
         val hint = dialog.getHint();
 
         // Same display format as the entry pages.
-        val numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
+        val numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"), new DecimalFormatSymbols(Locale.GERMAN));
 
         if (hint.isUpperTolerance() && hint.isLowerTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);

@@ -32,8 +32,8 @@ public class ZeroEffectEnterValueDialogPage
 		TypedValueHint hint = dialog.getHint();
 
 		// The pattern has exactly getNumberOfDecimals() fraction digits, e.g. 2 gives "0.00", so
-		// 3.456 shows as "3,46". With 0 it is "0." and shows no fraction digits.
-		DecimalFormat numberFormat = new DecimalFormat("0." + repeat(hint.getNumberOfDecimals(), "0"),
+		// 3.456 shows as "3,46". With 0 it is "0" and shows no fraction digits.
+		DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
 			new DecimalFormatSymbols(Locale.GERMAN));
 
 		// Both limits share one field and one header, one per line, upper first, so the two texts

@@ -11,7 +11,7 @@ public enum Isotope implements Progression {
     COBALT_57(6484.21f),		//  271.8 days
     FLUORINE_18(1.8333f), 		// 110 minutes or 6600 seconds or 1.833 hours
     IODINE_129(140256000000f),
-    STRONTIUM_90(182157.48f), 	//  20.79 years
+    STRONTIUM_90(252285.48f), 	//  28.78 years
     TECHNETIUM_99M(6.006f);		//  6 hours
 
     private final float halftimeHours;

@@ -15,8 +15,8 @@ import lombok.SneakyThrows;
 public class TimestampDeserializer extends JsonDeserializer<Date> {
 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this single shared instance is used by every
-	 * deserializer call.
+	 * SimpleDateFormat is not thread-safe, so every deserializer call parses with this single
+	 * shared instance while holding its lock.
 	 */
 	private static final DateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -30,7 +30,9 @@ public class TimestampDeserializer extends JsonDeserializer<Date> {
 	@SneakyThrows
 	public Date deserialize(final JsonParser parser, final DeserializationContext context) {
 		if (parser.currentToken() == JsonToken.VALUE_STRING) {
-			return FORMAT.parse(parser.getValueAsString());
+			synchronized (FORMAT) {
+				return FORMAT.parse(parser.getValueAsString());
+			}
 		}
 		// Seconds are scaled to milliseconds, for example 1500 gives 1500000 ms.
 		return new Date(parser.getValueAsLong() * 1000);

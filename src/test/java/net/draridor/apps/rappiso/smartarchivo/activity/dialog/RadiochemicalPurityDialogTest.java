@@ -35,7 +35,10 @@ public class RadiochemicalPurityDialogTest {
 		screen.type(R.id.preparation_datetime_field, "gestern").click(R.id.next_button);
 		assertEquals(R.drawable.validation_implausible, screen.mark(R.id.kit_batch_number_field));
 		assertEquals(R.drawable.validation_implausible, screen.mark(R.id.preparation_datetime_field));
-		screen.type(R.id.kit_batch_number_field, "K-2401").type(R.id.preparation_datetime_field, "03.02.25 08:15")
+		screen.type(R.id.kit_batch_number_field, "K-2401").type(R.id.preparation_datetime_field, "31.02.25 08:15")
+				.click(R.id.next_button);
+		assertEquals(R.drawable.validation_implausible, screen.mark(R.id.preparation_datetime_field));
+		screen.type(R.id.preparation_datetime_field, "03.02.25 08:15")
 				.type(R.id.generator_ident_field, "GEN-7").click(R.id.next_button).back();
 		assertEquals("K-2401", screen.text(R.id.kit_batch_number_field));
 		screen.click(R.id.next_button);
