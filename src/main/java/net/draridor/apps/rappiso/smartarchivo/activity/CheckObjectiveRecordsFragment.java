@@ -174,8 +174,9 @@ public class CheckObjectiveRecordsFragment extends SmartarchivoFragment
     public void onSynchronizeRecordsSuccess(final List<ObjectiveRecord> records, final boolean changed) {
         setProgressVisibility(false);
         getTraceButton().setEnabled(true);
-        // The list and timer are rebuilt only when synchronization reports a change.
-        if (changed) {
+        // The list and timer are rebuilt only when synchronization reports a change, or when the
+        // list is empty, as after a failed local read.
+        if (changed || adapter.getData().getSecond().isEmpty()) {
             adapter.replaceData(new Tuple<>(objective, recordsToRows(records)));
             updateTimer(adapter.getData().getSecond());
         }

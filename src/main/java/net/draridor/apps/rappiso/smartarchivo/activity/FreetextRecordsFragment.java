@@ -160,8 +160,9 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
         setProgressVisibility(false);
         getTraceButton().setEnabled(true);
 
-        // Rows are only rebuilt when synchronization reports changes, which saves a rebind.
-        if (updatesFound) {
+        // Rows are only rebuilt when synchronization reports changes, which saves a rebind, or when
+        // the list is empty, as after a failed local read.
+        if (updatesFound || adapter.getData().getSecond().isEmpty()) {
             adapter.replaceData(new Tuple<Series, List<RecordRow>>(series, recordsToRows(records)));
             updateTimer(adapter.getData().getSecond());
         }

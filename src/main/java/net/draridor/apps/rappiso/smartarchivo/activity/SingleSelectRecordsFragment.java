@@ -185,8 +185,8 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
         setProgressVisibility(false);
         getTraceButton().setEnabled(true);
         // The list and timer are refreshed only when the sync reports a change, which avoids a
-        // redundant rebind.
-        if (changed) {
+        // redundant rebind, or when the list is empty, as after a failed local read.
+        if (changed || adapter.getData().getSecond().isEmpty()) {
             adapter.replaceData(new Tuple<>(series, recordsToRows(records)));
             updateTimer(adapter.getData().getSecond());
         }

@@ -228,7 +228,8 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 	public void onSynchronizeSeriesSuccess(List<Record> records, boolean synchronizable) {
 		setProgressVisibility(false);
 		getTraceButton().setEnabled(true);
-		if (synchronizable) {
+		// An empty list, as after a failed local read, is filled even without changes.
+		if (synchronizable || adapter.getData().getSecond().isEmpty()) {
 			adapter.replaceData(new Tuple<>(series, recordsToRecordRows(records)));
 			updateTimer(adapter.getData().getSecond());
 		}

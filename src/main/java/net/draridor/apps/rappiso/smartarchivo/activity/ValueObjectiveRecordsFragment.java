@@ -204,8 +204,8 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 		setProgressVisibility(false);
 		getTraceButton().setEnabled(true);
 		// The list is rebuilt only when the synchronisation reports changes, which keeps the
-		// current graph selection otherwise.
-		if (hasChanged) {
+		// current graph selection otherwise, or when it is empty, as after a failed local read.
+		if (hasChanged || this.adapter.getData().getSecond().isEmpty()) {
 			this.adapter.replaceData(new Tuple<>(this.objective, recordsToRows(records)));
 			updateTimer(this.adapter.getData().getSecond());
 		}
