@@ -221,7 +221,7 @@ public final class Clearances_Impl implements Clearances {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfType);
                 }
-                _tmpType = ClearanceTypeConverter.toSeriesType(_tmp);
+                _tmpType = ClearanceTypeConverter.toValue(_tmp);
                 _result.setType(_tmpType);
                 final Integer _tmpObjectivesCount;
                 if (_cursor.isNull(_cursorIndexOfObjectivesCount)) {
@@ -314,7 +314,7 @@ public final class Clearances_Impl implements Clearances {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfType);
                 }
-                _tmpType = ClearanceTypeConverter.toSeriesType(_tmp);
+                _tmpType = ClearanceTypeConverter.toValue(_tmp);
                 _item.setType(_tmpType);
                 final Integer _tmpObjectivesCount;
                 if (_cursor.isNull(_cursorIndexOfObjectivesCount)) {

@@ -8,7 +8,7 @@ public class ClearanceTypeConverter {
      * Maps a stored name back to its constant. Null stays null, and a name that is not a constant
      * throws IllegalArgumentException from valueOf.
      */
-    public static ClearanceType toSeriesType(String value) {
+    public static ClearanceType toValue(String value) {
         return value == null ? null : ClearanceType.valueOf(value);
     }
 
