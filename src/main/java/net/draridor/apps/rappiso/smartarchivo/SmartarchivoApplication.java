@@ -61,7 +61,7 @@ public class SmartarchivoApplication extends Application {
 		LenovoCrapFixer.fix(() -> {
 			final DisplayMetrics displayMetrics = new DisplayMetrics();
 			displayMetrics.density = 1.0f;
-			displayMetrics.densityDpi = 160;
+			displayMetrics.densityDpi = DisplayMetrics.DENSITY_MEDIUM;
 			displayMetrics.heightPixels = 1216;
 			displayMetrics.widthPixels = 800;
 			displayMetrics.scaledDensity = 1.0f;
