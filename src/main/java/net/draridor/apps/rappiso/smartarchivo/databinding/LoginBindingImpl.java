@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.draridor.apps.rappiso.smartarchivo.BR;
 import net.draridor.apps.rappiso.smartarchivo.R;
 
 /**
@@ -88,9 +89,9 @@ public class LoginBindingImpl extends LoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the only one this layout accepts. For any other id this method returns
+        // BR.input is the only variable id this layout accepts. For any other id this method returns
         // false, and the variable is left unchanged.
-        if (1 == variableId) {
+        if (BR.input == variableId) {
             setInput((net.draridor.apps.rappiso.smartarchivo.client.input.AuthenticateInput) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class LoginBindingImpl extends LoginBinding  {
             // under the same monitor.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.input);
         super.requestRebind();
     }
 
