@@ -18,7 +18,7 @@ public class RecordBackgroundDecoration extends ItemDecoration {
     private final int firstBackground;
     private final int innerBackground;
     private final int lastBackground;
-    private final int numberOfBoxes;
+    private final int leadingBoxes;
 
     public RecordBackgroundDecoration(int singleBackground, int firstBackground, int innerBackground, int lastBackground, int numberOfBoxes) {
         this.singleBackground = singleBackground;
@@ -27,7 +27,7 @@ public class RecordBackgroundDecoration extends ItemDecoration {
         this.lastBackground = lastBackground;
         // Stored as one less than given, so positions below it count as leading boxes; with 3,
         // positions 0 and 1 are leading.
-        this.numberOfBoxes = numberOfBoxes - 1;
+        this.leadingBoxes = numberOfBoxes - 1;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class RecordBackgroundDecoration extends ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Count and position are shifted so the grouped rows start at 0; with 2 stored and 5
         // items, count is 3.
-        int count = state.getItemCount() - numberOfBoxes;
-        int position = parent.getChildAdapterPosition(view) - numberOfBoxes;
+        int count = state.getItemCount() - leadingBoxes;
+        int position = parent.getChildAdapterPosition(view) - leadingBoxes;
         // Leading rows, and a view without an adapter position, each get the single-row
         // background.
         if (position < 0) {

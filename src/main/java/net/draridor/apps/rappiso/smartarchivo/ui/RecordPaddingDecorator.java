@@ -17,21 +17,21 @@ public class RecordPaddingDecorator extends ItemDecoration {
 
     private final int horizontalPadding;
     private final int verticalPadding;
-    private final int numberOfBoxes;
+    private final int leadingBoxes;
 
     public RecordPaddingDecorator(Context context, int horizontalPaddingRes, int verticalPaddingRes, int numberOfBoxes) {
         horizontalPadding = context.getResources().getDimensionPixelSize(horizontalPaddingRes);
         verticalPadding = context.getResources().getDimensionPixelSize(verticalPaddingRes);
         // Stored as one less than given, matching the shift in the background decoration so both
         // agree on the group start.
-        this.numberOfBoxes = numberOfBoxes - 1;
+        this.leadingBoxes = numberOfBoxes - 1;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
-        int count = state.getItemCount() - numberOfBoxes;
+        int count = state.getItemCount() - leadingBoxes;
         // An unbound view gives a negative position and is padded like a leading row.
-        int position = parent.getChildAdapterPosition(view) - numberOfBoxes;
+        int position = parent.getChildAdapterPosition(view) - leadingBoxes;
         outRect.left = horizontalPadding;
         outRect.right = horizontalPadding;
         if (position < 0) {
