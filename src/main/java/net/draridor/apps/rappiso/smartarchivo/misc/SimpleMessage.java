@@ -47,7 +47,7 @@ public class SimpleMessage extends Message {
 		view.setBackgroundColor(layoutInflater.getContext().getResources()
 				.getColor(severity.getColorId()));
 		((TextView) view.findViewById(R.id.message_title_field)).setText(title);
-		final TextView detailsView = (TextView) view.findViewById(R.id.message_details_field);
+		final TextView detailsView = view.findViewById(R.id.message_details_field);
 		if (null == details) {
 			detailsView.setVisibility(View.GONE);
 		} else {
