@@ -163,8 +163,7 @@ public abstract class AbstractSmartarchivoClient {
 			// Any 2xx is read as the result type. Every other status has to carry an
 			// ExceptionOutput JSON body, which becomes a SmartarchivoClientException.
 			if (responseCode >= 200 && responseCode < 300) {
-				Result result = objectMapper.readValue(connection.getInputStream(), resultType);
-				return result;
+				return objectMapper.readValue(connection.getInputStream(), resultType);
 			} else {
 				InputStream errorStream = connection.getErrorStream();
 				ExceptionOutputData exceptionData = objectMapper.readValue(errorStream, ExceptionOutput.class)
@@ -246,9 +245,7 @@ public abstract class AbstractSmartarchivoClient {
 
 		// Format is "<app name>/2911 (Android; <release>; default; production; <language>;
 		// <density>)".
-		String userAgent = applicationId + "/" + applicationVersion + " (" + deviceInfo + ")";
-
-		return userAgent;
+		return applicationId + "/" + applicationVersion + " (" + deviceInfo + ")";
 	}
 
 }
