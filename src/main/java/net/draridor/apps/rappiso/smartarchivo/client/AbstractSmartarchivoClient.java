@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import net.draridor.apps.rappiso.smartarchivo.BuildConfig;
 import net.draridor.apps.rappiso.smartarchivo.R;
 import net.draridor.apps.rappiso.smartarchivo.client.output.ExceptionOutput;
 import net.draridor.apps.rappiso.smartarchivo.client.output.ExceptionOutputData;
@@ -240,7 +241,7 @@ public abstract class AbstractSmartarchivoClient {
 		deviceInfoBuilder.append(densityName);
 
 		String applicationId = context.getString(R.string.app_name);
-		String applicationVersion = "2911";
+		String applicationVersion = String.valueOf(BuildConfig.VERSION_CODE);
 		String deviceInfo = deviceInfoBuilder.toString();
 
 		// Format is "<app name>/2911 (Android; <release>; default; production; <language>;
