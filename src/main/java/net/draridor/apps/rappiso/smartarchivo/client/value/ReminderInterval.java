@@ -62,9 +62,9 @@ public enum ReminderInterval implements Dismissable {
 	 * is not caught here.
 	 */
 	@JsonCreator
-	public static ReminderInterval fromValue(String string) {
+	public static ReminderInterval fromValue(String name) {
 		try {
-			return ReminderInterval.valueOf(string);
+			return ReminderInterval.valueOf(name);
 		} catch (IllegalArgumentException e) {
 			return UNKNOWN;
 		}

@@ -32,10 +32,10 @@ public enum SeriesState implements Dismissable {
 	}
 
 	@JsonCreator
-	public static SeriesState fromValue(String string) {
+	public static SeriesState fromValue(String name) {
 		// Any unrecognised name becomes UNKNOWN, which isDismissable then reports.
 		try {
-			return SeriesState.valueOf(string);
+			return SeriesState.valueOf(name);
 		} catch (IllegalArgumentException e) {
 			return UNKNOWN;
 		}

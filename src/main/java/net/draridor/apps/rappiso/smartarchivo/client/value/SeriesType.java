@@ -58,9 +58,9 @@ public enum SeriesType implements Dismissable {
 	 * Names are matched exactly; a null string makes valueOf throw, which is not caught here.
 	 */
 	@JsonCreator
-	public static SeriesType fromValue(String string) {
+	public static SeriesType fromValue(String name) {
 		try {
-			return SeriesType.valueOf(string);
+			return SeriesType.valueOf(name);
 		} catch (IllegalArgumentException e) {
 			return UNKNOWN;
 		}

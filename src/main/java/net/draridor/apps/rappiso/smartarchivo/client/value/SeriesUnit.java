@@ -168,9 +168,9 @@ public enum SeriesUnit implements Dismissable {
 	 * Unmatched names fall back to UNKNOWN; null makes valueOf throw, which is not caught here.
 	 */
 	@JsonCreator
-	public static SeriesUnit fromValue(String string) {
+	public static SeriesUnit fromValue(String name) {
 		try {
-			return SeriesUnit.valueOf(string);
+			return SeriesUnit.valueOf(name);
 		} catch (IllegalArgumentException e) {
 			return UNKNOWN;
 		}
