@@ -11,6 +11,6 @@ public interface SeriesModelSelection {
 
 	public void select(SingleSelectSeriesModel singleSelectSeriesModel);
 
-	public void select(UnknownSeriesModel unknownValueSeriesModel);
+	public void select(UnknownSeriesModel unknownSeriesModel);
 
 }
