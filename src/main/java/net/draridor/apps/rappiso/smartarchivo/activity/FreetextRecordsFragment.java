@@ -21,6 +21,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
+import lombok.Data;
+
 import net.draridor.apps.rappiso.smartarchivo.R;
 import net.draridor.apps.rappiso.smartarchivo.SmartarchivoRuntime;
 import net.draridor.apps.rappiso.smartarchivo.SmartarchivoService;
@@ -343,6 +345,7 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
         }
     }
 
+    @Data
     public static class RecordRow {
 
         private long id;
@@ -351,67 +354,6 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
 
         private Date date;
 
-        public long getId() {
-            return id;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public Date getDate() {
-            return date;
-        }
-
-        @Override
-        public boolean equals(final Object o) {
-            if (o == this) return true;
-            if (!(o instanceof RecordRow)) return false;
-            final RecordRow other = (RecordRow) o;
-            if (!other.canEqual((Object) this)) return false;
-            if (this.getId() != other.getId()) return false;
-            final Object this$value = this.getValue();
-            final Object other$value = other.getValue();
-            if (this$value == null ? other$value != null : !this$value.equals(other$value)) return false;
-            final Object this$date = this.getDate();
-            final Object other$date = other.getDate();
-            if (this$date == null ? other$date != null : !this$date.equals(other$date)) return false;
-            return true;
-        }
-
-        protected boolean canEqual(final Object other) {
-            return other instanceof RecordRow;
-        }
-
-        @Override
-        public int hashCode() {
-            final int PRIME = 59;
-            int result = 1;
-            final long $id = this.getId();
-            result = result * PRIME + (int) ($id >>> 32 ^ $id);
-            final Object $value = this.getValue();
-            result = result * PRIME + ($value == null ? 43 : $value.hashCode());
-            final Object $date = this.getDate();
-            result = result * PRIME + ($date == null ? 43 : $date.hashCode());
-            return result;
-        }
-
-        public void setId(final long id) {
-            this.id = id;
-        }
-
-        public void setValue(final String value) {
-            this.value = value;
-        }
-
-        public void setDate(final Date date) {
-            this.date = date;
-        }
-
-        @Override
-        public String toString() {
-            return "FreetextRecordsFragment.RecordRow(id=" + this.getId() + ", value=" + this.getValue() + ", date=" + this.getDate() + ")";
-        }
     }
 
     /**
