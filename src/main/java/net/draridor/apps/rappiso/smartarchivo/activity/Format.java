@@ -26,7 +26,7 @@ public enum Format {
     /**
      * An array is used so the lock is a private object nothing else can synchronize on.
      */
-    private static final Object $LOCK = new Object[0];
+    private static final Object LOCK = new Object[0];
 
     private final int patternId;
 
@@ -41,7 +41,7 @@ public enum Format {
     }
 
     public static void init(Context context) {
-        synchronized ($LOCK) {
+        synchronized (LOCK) {
             // The language is taken from a resource, so the output follows the app's translation
             // rather than the device locale.
             Locale locale = new Locale(context.getString(R.string.local), "");
