@@ -13,14 +13,14 @@ public abstract class FragmentActivity extends SmartarchivoActivity {
      */
     protected void addFragment(SmartarchivoFragment fragment, boolean root) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransition = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         if (root) {
-            fragmentTransition.replace(R.id.fragment_container, fragment);
+            transaction.replace(R.id.fragment_container, fragment);
         } else {
-            fragmentTransition.add(R.id.fragment_container, fragment);
-            fragmentTransition.addToBackStack(null);
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.addToBackStack(null);
         }
-        fragmentTransition.commit();
+        transaction.commit();
     }
 
     @Override
