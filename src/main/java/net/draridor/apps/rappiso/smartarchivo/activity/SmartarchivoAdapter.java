@@ -57,19 +57,19 @@ public abstract class SmartarchivoAdapter<ViewHolder extends RecyclerView.ViewHo
 		dayCalendar.set(Calendar.MINUTE, 0);
 		dayCalendar.set(Calendar.HOUR_OF_DAY, 0);
 
-		long date_days = date.getTime();
+		long date_millis = date.getTime();
 		long today_start = dayCalendar.getTimeInMillis();
 		long yesterday_start = today_start - DAY_MILLIS;
 
-		if (date_days > today_start) {
+		if (date_millis > today_start) {
 			return context.getText(R.string.fuzzy_today);
 		}
 
-		if (date_days > yesterday_start) {
+		if (date_millis > yesterday_start) {
 			return context.getText(R.string.fuzzy_yesterday);
 		}
 
-		long daysBefore = (today_start - date_days) / DAY_MILLIS + 1;
+		long daysBefore = (today_start - date_millis) / DAY_MILLIS + 1;
 
 		return context.getText(R.string.fuzzy_days_before).toString()
 				.replace("{{days}}", Long.toString(daysBefore));
