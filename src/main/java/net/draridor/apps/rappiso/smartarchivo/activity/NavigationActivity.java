@@ -128,7 +128,7 @@ public class NavigationActivity extends SmartarchivoActivity
      * shares the dashboard id, so it is highlighted together with the dashboard.
      */
     public void recreateMenu() {
-        LinearLayout menuItemContainer = (LinearLayout) binding.getRoot().findViewById(R.id.menu_items_container);
+        LinearLayout menuItemContainer = binding.getRoot().findViewById(R.id.menu_items_container);
 
         menuItemContainer.removeAllViews();
 
@@ -306,11 +306,11 @@ public class NavigationActivity extends SmartarchivoActivity
     }
 
     private void onDevicesSelected() {
-        addFragment((SmartarchivoFragment) new DevicesFragment(), true, DEVICES_MENU);
+        addFragment(new DevicesFragment(), true, DEVICES_MENU);
     }
 
     private void onClearancesSelected() {
-        addFragment((SmartarchivoFragment) new ClearancesFragment(), true, CLEARANCES_MENU);
+        addFragment(new ClearancesFragment(), true, CLEARANCES_MENU);
     }
 
     private void onDocumentsSelected() {
@@ -322,7 +322,7 @@ public class NavigationActivity extends SmartarchivoActivity
     }
 
     private void onAboutSelected() {
-        addFragment((SmartarchivoFragment) new AboutFragment(), true, ABOUT_MENU);
+        addFragment(new AboutFragment(), true, ABOUT_MENU);
     }
 
     public void onDeviceSelected(Device device) {
