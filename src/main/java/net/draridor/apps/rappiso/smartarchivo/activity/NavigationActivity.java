@@ -299,7 +299,7 @@ public class NavigationActivity extends SmartarchivoActivity
 
     private void onDashboardSelected(boolean synchronize) {
         Bundle arguments = new Bundle();
-        arguments.putBoolean("startSync", synchronize);
+        arguments.putBoolean(DashboardFragment.START_SYNC, synchronize);
         Fragment fragment = new DashboardFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, true, DASHBOARD_MENU);
@@ -315,7 +315,7 @@ public class NavigationActivity extends SmartarchivoActivity
 
     private void onDocumentsSelected() {
         Bundle arguments = new Bundle();
-        arguments.putInt("mode", DocumentsFragment.Mode.ROOT.ordinal());
+        arguments.putInt(DocumentsFragment.MODE, DocumentsFragment.Mode.ROOT.ordinal());
         Fragment fragment = new DocumentsFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, true, DOCUMENTS_MENU);
@@ -327,8 +327,8 @@ public class NavigationActivity extends SmartarchivoActivity
 
     public void onDeviceSelected(Device device) {
         Bundle arguments = new Bundle();
-        arguments.putLong("deviceId", device.getId());
-        arguments.putString("deviceName", device.getName());
+        arguments.putLong(SeriesesFragment.DEVICE_ID, device.getId());
+        arguments.putString(SeriesesFragment.DEVICE_NAME, device.getName());
         Fragment fragment = new SeriesesFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, false /* no menu selection update */, null);
@@ -344,22 +344,22 @@ public class NavigationActivity extends SmartarchivoActivity
         switch (series.getSeriesType()) {
             case TYPED_VALUE:
                 arguments = new Bundle();
-                arguments.putLong("seriesId", series.getId());
-                arguments.putString("deviceName", deviceName);
+                arguments.putLong(TypedValueRecordsFragment.SERIES_ID, series.getId());
+                arguments.putString(TypedValueRecordsFragment.DEVICE_NAME, deviceName);
                 fragment = new TypedValueRecordsFragment();
                 fragment.setArguments(arguments);
                 break;
             case SINGLE_SELECT:
                 arguments = new Bundle();
-                arguments.putLong("seriesId", series.getId());
-                arguments.putString("deviceName", deviceName);
+                arguments.putLong(SingleSelectRecordsFragment.SERIES_ID, series.getId());
+                arguments.putString(SingleSelectRecordsFragment.DEVICE_NAME, deviceName);
                 fragment = new SingleSelectRecordsFragment();
                 fragment.setArguments(arguments);
                 break;
             case FREETEXT:
                 arguments = new Bundle();
-                arguments.putLong("seriesId", series.getId());
-                arguments.putString("deviceName", deviceName);
+                arguments.putLong(FreetextRecordsFragment.SERIES_ID, series.getId());
+                arguments.putString(FreetextRecordsFragment.DEVICE_NAME, deviceName);
                 fragment = new FreetextRecordsFragment();
                 fragment.setArguments(arguments);
                 break;
@@ -378,15 +378,15 @@ public class NavigationActivity extends SmartarchivoActivity
         switch (clearanceType) {
             case CHECK:
                 arguments = new Bundle();
-                arguments.putLong("objectiveId", objective.getId());
-                arguments.putString("clearanceName", clearanceName);
+                arguments.putLong(CheckObjectiveRecordsFragment.OBJECTIVE_ID, objective.getId());
+                arguments.putString(CheckObjectiveRecordsFragment.CLEARANCE_NAME, clearanceName);
                 fragment = new CheckObjectiveRecordsFragment();
                 fragment.setArguments(arguments);
                 break;
             case VALUE:
                 arguments = new Bundle();
-                arguments.putLong("objectiveId", objective.getId());
-                arguments.putString("clearanceName", clearanceName);
+                arguments.putLong(ValueObjectiveRecordsFragment.OBJECTIVE_ID, objective.getId());
+                arguments.putString(ValueObjectiveRecordsFragment.CLEARANCE_NAME, clearanceName);
                 fragment = new ValueObjectiveRecordsFragment();
                 fragment.setArguments(arguments);
                 break;
@@ -408,10 +408,10 @@ public class NavigationActivity extends SmartarchivoActivity
 
     public void onFolderSelected(Folder folder, String parentName, String grandparentName) {
         Bundle arguments = new Bundle();
-        arguments.putInt("mode", DocumentsFragment.Mode.FOLDER.ordinal());
-        arguments.putLong("parentId", folder.getId());
-        arguments.putString("parentName", parentName);
-        arguments.putString("grandparentName", grandparentName);
+        arguments.putInt(DocumentsFragment.MODE, DocumentsFragment.Mode.FOLDER.ordinal());
+        arguments.putLong(DocumentsFragment.FOLDER_ID, folder.getId());
+        arguments.putString(DocumentsFragment.PARENT_NAME, parentName);
+        arguments.putString(DocumentsFragment.GRANDPARENT_NAME, grandparentName);
         Fragment fragment = new DocumentsFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, false /* no menu selection update */, null);
@@ -427,15 +427,15 @@ public class NavigationActivity extends SmartarchivoActivity
         Fragment fragment;
 
         arguments = new Bundle();
-        arguments.putInt("mode", DocumentsFragment.Mode.FAVORITES.ordinal());
+        arguments.putInt(DocumentsFragment.MODE, DocumentsFragment.Mode.FAVORITES.ordinal());
         fragment = new DocumentsFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, true /* update menu selection */, folder.getId());
 
         arguments = new Bundle();
-        arguments.putInt("mode", DocumentsFragment.Mode.FOLDER.ordinal());
-        arguments.putLong("parentId", folder.getId());
-        arguments.putString("parentName", getString(R.string.trace_favorites));
+        arguments.putInt(DocumentsFragment.MODE, DocumentsFragment.Mode.FOLDER.ordinal());
+        arguments.putLong(DocumentsFragment.FOLDER_ID, folder.getId());
+        arguments.putString(DocumentsFragment.PARENT_NAME, getString(R.string.trace_favorites));
         fragment = new DocumentsFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, false /* no menu selection update */, folder.getId());
@@ -443,9 +443,9 @@ public class NavigationActivity extends SmartarchivoActivity
 
     public void onFileSelected(File file, String parentName, String grandparentName) {
         Bundle arguments = new Bundle();
-        arguments.putLong("fileId", file.getId());
-        arguments.putString("parentName", parentName);
-        arguments.putString("grandparentName", grandparentName);
+        arguments.putLong(DocumentFragment.FILE_ID, file.getId());
+        arguments.putString(DocumentFragment.PARENT_NAME, parentName);
+        arguments.putString(DocumentFragment.GRANDPARENT_NAME, grandparentName);
         Fragment fragment = new DocumentFragment();
         fragment.setArguments(arguments);
         addFragment((SmartarchivoFragment) fragment, false /* no menu selection update */, null);
