@@ -94,7 +94,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	@Override
 	public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View fragmentView = inflater.inflate(R.layout.dashboard, container, false);
-		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+		RecyclerView recyclerView = fragmentView.findViewById(R.id.recycler_view);
 		recyclerView.setHasFixedSize(true);
 		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(layoutManager);
@@ -377,7 +377,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 
 	@Override
 	public LinearLayout getDialogContainer() {
-		return (LinearLayout) getView().findViewById(R.id.overlay_container);
+		return getView().findViewById(R.id.overlay_container);
 	}
 
 	/**
@@ -866,7 +866,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 			public DeviceViewHolder(View itemView) {
 				super(itemView);
 
-				nameIdentifierField = (TextView) itemView.findViewById(R.id.name_field);
+				nameIdentifierField = itemView.findViewById(R.id.name_field);
 			}
 
 		}
@@ -888,11 +888,11 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 				super(itemView);
 
 				attentionField = itemView.findViewById(R.id.attention_field);
-				bubbleField = (ImageView) itemView.findViewById(R.id.bubble_field);
-				nameField = (TextView) itemView.findViewById(R.id.name_field);
-				typeField = (TextView) itemView.findViewById(R.id.type_field);
+				bubbleField = itemView.findViewById(R.id.bubble_field);
+				nameField = itemView.findViewById(R.id.name_field);
+				typeField = itemView.findViewById(R.id.type_field);
 				itemView.findViewById(R.id.last_value_recorded_layout).setVisibility(View.GONE);
-				identifierField = (TextView) itemView.findViewById(R.id.identifier_field);
+				identifierField = itemView.findViewById(R.id.identifier_field);
 			}
 			
 		}
@@ -904,7 +904,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
             public ClearanceViewHolder(View itemView) {
                 super(itemView);
 
-                nameIdentifierField = (TextView) itemView.findViewById(R.id.name_field);
+                nameIdentifierField = itemView.findViewById(R.id.name_field);
             }
 
         }
@@ -925,11 +925,11 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
                 super(itemView);
 
                 attentionField = itemView.findViewById(R.id.attention_field);
-                nameField = (TextView) itemView.findViewById(R.id.name_field);
-                typeField = (TextView) itemView.findViewById(R.id.type_field);
+                nameField = itemView.findViewById(R.id.name_field);
+                typeField = itemView.findViewById(R.id.type_field);
                 itemView.findViewById(R.id.last_value_recorded_layout).setVisibility(View.GONE);
-                identifierField = (TextView) itemView.findViewById(R.id.identifier_field);
-                noteField = (TextView) itemView.findViewById(R.id.note_field);
+                identifierField = itemView.findViewById(R.id.identifier_field);
+                noteField = itemView.findViewById(R.id.note_field);
             }
 
         }

@@ -407,25 +407,25 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
             Series series = data.getFirst();
             boolean conspicuous = SmartarchivoService.isConspicuous(new Date(),
                     series.getLastValueRecordedAt(), series.getReminderInterval());
-            TextView stateField = (TextView) view.findViewById(R.id.state_field);
+            TextView stateField = view.findViewById(R.id.state_field);
             stateField.setText(getContext().getText(
                     conspicuous ? R.string.series_state_not_okay : R.string.series_state_okay));
-            TextView reminderIntervalField = (TextView) view.findViewById(R.id.reminder_interval_field);
+            TextView reminderIntervalField = view.findViewById(R.id.reminder_interval_field);
             reminderIntervalField.setText(getContext().getString(series.getReminderInterval().getNameId()));
             Date lastValueRecordedAt = series.getLastValueRecordedAt();
             if (lastValueRecordedAt != null) {
-                TextView lastValueRecordedField = (TextView) view.findViewById(R.id.last_value_recorded_field);
+                TextView lastValueRecordedField = view.findViewById(R.id.last_value_recorded_field);
                 lastValueRecordedField.setText(Format.FULL.format(lastValueRecordedAt));
             } else {
-                TextView lastValueRecordedField = (TextView) view.findViewById(R.id.last_value_recorded_field);
+                TextView lastValueRecordedField = view.findViewById(R.id.last_value_recorded_field);
                 lastValueRecordedField.setText(getContext().getText(R.string.fuzzy_never));
             }
             String identifier = series.getIdentifier();
             if (identifier != null && identifier.length() != 0) {
-                TextView identifierField = (TextView) view.findViewById(R.id.identifier_field);
+                TextView identifierField = view.findViewById(R.id.identifier_field);
                 identifierField.setText(identifier);
             } else {
-                TextView identifierField = (TextView) view.findViewById(R.id.identifier_field);
+                TextView identifierField = view.findViewById(R.id.identifier_field);
                 identifierField.setText("–");
             }
         }
@@ -491,7 +491,7 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
             public HeaderViewHolder(View itemView) {
                 super(itemView);
 
-                valueHeader = (TextView) itemView.findViewById(R.id.value_header);
+                valueHeader = itemView.findViewById(R.id.value_header);
             }
 
         }
@@ -505,8 +505,8 @@ public class FreetextRecordsFragment extends SmartarchivoFragment
             public RecordViewHolder(View itemView) {
                 super(itemView);
 
-                valueField = (TextView) itemView.findViewById(R.id.value_field);
-                dateField = (TextView) itemView.findViewById(R.id.date_field);
+                valueField = itemView.findViewById(R.id.value_field);
+                dateField = itemView.findViewById(R.id.date_field);
             }
 
         }

@@ -53,7 +53,7 @@ public class ObjectivesFragment extends SmartarchivoFragment implements GetObjec
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.objectives, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RowBackgroundDecoration());
@@ -186,12 +186,12 @@ public class ObjectivesFragment extends SmartarchivoFragment implements GetObjec
             public ViewHolder(View view) {
                 super(view);
                 this.attentionField = view.findViewById(R.id.attention_field);
-                this.nameField = (TextView) view.findViewById(R.id.name_field);
-                this.typeField = (TextView) view.findViewById(R.id.type_field);
-                this.lastValueRecordedField = (TextView) view.findViewById(R.id.last_value_recorded_field);
-                this.reminderIntervalField = (TextView) view.findViewById(R.id.reminder_interval_field);
-                this.identifierField = (TextView) view.findViewById(R.id.identifier_field);
-                this.noteField = (TextView) view.findViewById(R.id.note_field);
+                this.nameField = view.findViewById(R.id.name_field);
+                this.typeField = view.findViewById(R.id.type_field);
+                this.lastValueRecordedField = view.findViewById(R.id.last_value_recorded_field);
+                this.reminderIntervalField = view.findViewById(R.id.reminder_interval_field);
+                this.identifierField = view.findViewById(R.id.identifier_field);
+                this.noteField = view.findViewById(R.id.note_field);
             }
 
         }

@@ -189,12 +189,12 @@ public class SeriesesFragment extends SmartarchivoFragment implements GetSeriese
             public ViewHolder(View view) {
                 super(view);
                 this.attentionField = view.findViewById(R.id.attention_field);
-                this.bubbleField = (ImageView) view.findViewById(R.id.bubble_field);
-                this.nameField = (TextView) view.findViewById(R.id.name_field);
-                this.typeField = (TextView) view.findViewById(R.id.type_field);
-                this.lastValueRecordedField = (TextView) view.findViewById(R.id.last_value_recorded_field);
-                this.reminderIntervalField = (TextView) view.findViewById(R.id.reminder_interval_field);
-                this.identifierField = (TextView) view.findViewById(R.id.identifier_field);
+                this.bubbleField = view.findViewById(R.id.bubble_field);
+                this.nameField = view.findViewById(R.id.name_field);
+                this.typeField = view.findViewById(R.id.type_field);
+                this.lastValueRecordedField = view.findViewById(R.id.last_value_recorded_field);
+                this.reminderIntervalField = view.findViewById(R.id.reminder_interval_field);
+                this.identifierField = view.findViewById(R.id.identifier_field);
             }
         }
     }

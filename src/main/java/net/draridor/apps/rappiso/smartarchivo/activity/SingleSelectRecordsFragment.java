@@ -528,9 +528,9 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
 
             public RecordViewHolder(View view) {
                 super(view);
-                this.bubbleField = (ImageView) view.findViewById(R.id.bubble_field);
-                this.valueField = (TextView) view.findViewById(R.id.value_field);
-                this.dateField = (TextView) view.findViewById(R.id.date_field);
+                this.bubbleField = view.findViewById(R.id.bubble_field);
+                this.valueField = view.findViewById(R.id.value_field);
+                this.dateField = view.findViewById(R.id.date_field);
             }
         }
     }

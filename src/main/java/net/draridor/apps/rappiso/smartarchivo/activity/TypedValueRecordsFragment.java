@@ -499,10 +499,10 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 			public GraphViewHolder(View itemView) {
 				super(itemView);
 
-				graphField = (LineChart) itemView.findViewById(R.id.graph_field);
-				graphHeadingField = (TextView) itemView.findViewById(R.id.graph_heading_field);
-				graphDateField = (TextView) itemView.findViewById(R.id.graph_date_field);
-				graphValueField = (TextView) itemView.findViewById(R.id.graph_value_field);
+				graphField = itemView.findViewById(R.id.graph_field);
+				graphHeadingField = itemView.findViewById(R.id.graph_heading_field);
+				graphDateField = itemView.findViewById(R.id.graph_date_field);
+				graphValueField = itemView.findViewById(R.id.graph_value_field);
 			}
 
 		}
@@ -547,17 +547,17 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 				super(itemView);
 				Context context = itemView.getContext();
 
-				bubbleField = (ImageView) itemView.findViewById(R.id.bubble_field);
+				bubbleField = itemView.findViewById(R.id.bubble_field);
 
-				lowerToleranceValueField = (TextView) itemView.findViewById(R.id.lower_tolerance_value_field);
-				lowerReactionValueField = (TextView) itemView.findViewById(R.id.lower_reaction_value_field);
+				lowerToleranceValueField = itemView.findViewById(R.id.lower_tolerance_value_field);
+				lowerReactionValueField = itemView.findViewById(R.id.lower_reaction_value_field);
 
-				valueField = (TextView) itemView.findViewById(R.id.value_field);
+				valueField = itemView.findViewById(R.id.value_field);
 
-				upperReactionValueField = (TextView) itemView.findViewById(R.id.upper_reaction_value_field);
-				upperToleranceValueField = (TextView) itemView.findViewById(R.id.upper_tolerance_value_field);
+				upperReactionValueField = itemView.findViewById(R.id.upper_reaction_value_field);
+				upperToleranceValueField = itemView.findViewById(R.id.upper_tolerance_value_field);
 
-				dateField = (TextView) itemView.findViewById(R.id.date_field);
+				dateField = itemView.findViewById(R.id.date_field);
 
 				if (!type.getLowerBand().hasReactionBand()) {
 					lowerToleranceValueField.setTextColor(context.getResources().getColor(R.color.kelly_green, null));

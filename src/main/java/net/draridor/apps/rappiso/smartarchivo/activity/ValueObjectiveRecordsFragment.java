@@ -841,10 +841,10 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 
 			public GraphViewHolder(View itemView) {
 				super(itemView);
-				this.graphField = (LineChart) itemView.findViewById(R.id.graph_field);
-				this.graphHeadingField = (TextView) itemView.findViewById(R.id.graph_heading_field);
-				this.graphDateField = (TextView) itemView.findViewById(R.id.graph_date_field);
-				this.graphValueField = (TextView) itemView.findViewById(R.id.graph_value_field);
+				this.graphField = itemView.findViewById(R.id.graph_field);
+				this.graphHeadingField = itemView.findViewById(R.id.graph_heading_field);
+				this.graphDateField = itemView.findViewById(R.id.graph_date_field);
+				this.graphValueField = itemView.findViewById(R.id.graph_value_field);
 			}
 		}
 
@@ -887,11 +887,11 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 
 				Context context = itemView.getContext();
 
-				this.bubbleField = (ImageView) itemView.findViewById(R.id.bubble_field);
-				this.thresholdMinimumField = (TextView) itemView.findViewById(R.id.threshold_minimum_field);
-				this.valueField = (TextView) itemView.findViewById(R.id.value_field);
-				this.thresholdMaximumField = (TextView) itemView.findViewById(R.id.threshold_maximum_field);
-				this.dateField = (TextView) itemView.findViewById(R.id.date_field);
+				this.bubbleField = itemView.findViewById(R.id.bubble_field);
+				this.thresholdMinimumField = itemView.findViewById(R.id.threshold_minimum_field);
+				this.valueField = itemView.findViewById(R.id.value_field);
+				this.thresholdMaximumField = itemView.findViewById(R.id.threshold_maximum_field);
+				this.dateField = itemView.findViewById(R.id.date_field);
 
 				if (objective.getThreasholdMinimum() == null) {
 					this.thresholdMinimumField.setVisibility(View.GONE);
