@@ -175,9 +175,9 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 	 * Disables the trace button until synchronization has finished, so no dialog opens on stale
 	 * data. The button is re-enabled only in the synchronize callbacks.
 	 */
-	private void loadRecords(boolean disableView) {
+	private void loadRecords(boolean progress) {
 
-		setProgressVisibility(disableView);
+		setProgressVisibility(progress);
 		getTraceButton().setEnabled(false);
 		new GetRecordsTask(getContext(), this, series.getId()).execute();
 
@@ -225,11 +225,11 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 	}
 
 	@Override
-	public void onSynchronizeSeriesSuccess(List<Record> records, boolean synchronizable) {
+	public void onSynchronizeSeriesSuccess(List<Record> records, boolean updated) {
 		setProgressVisibility(false);
 		getTraceButton().setEnabled(true);
 		// An empty list, as after a failed local read, is filled even without changes.
-		if (synchronizable || adapter.getData().getSecond().isEmpty()) {
+		if (updated || adapter.getData().getSecond().isEmpty()) {
 			adapter.replaceData(new Tuple<>(series, recordsToRecordRows(records)));
 			updateTimer(adapter.getData().getSecond());
 		}
@@ -349,14 +349,14 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 	}
 
 	@Override
-	public void onAddDecimalRecordSuccess(List<Record> records, boolean forceReload) {
+	public void onAddDecimalRecordSuccess(List<Record> records, boolean remote) {
 		addingValue = false;
 		setProgressVisibility(false);
 		dialog.stop();
 		dialog = null;
 		int messageTitleId;
-		// forceReload picks which of two success titles is shown.
-		if (forceReload) {
+		// remote picks which of two success titles is shown.
+		if (remote) {
 			messageTitleId = R.string.message_title_typed_value_added_remote;
 		} else {
 			messageTitleId = R.string.message_title_typed_value_added_local;
@@ -619,8 +619,8 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 		 */
 		@Override
 		public int getItemViewType(int position) {
-			boolean hideHeader = (Plot.NONE == data.getFirst().getType().getPlot());
-			if (hideHeader && position != 0) {
+			boolean hideGraph = (Plot.NONE == data.getFirst().getType().getPlot());
+			if (hideGraph && position != 0) {
 				position++;
 			}
 			if (position == SERIES_TYPE) {
@@ -666,8 +666,8 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 			} else {
 				// The same shift as in getItemViewType is applied. onBindView for records always
 				// subtracts 3.
-				boolean hideHeader = (Plot.NONE == data.getFirst().getType().getPlot());
-				if (hideHeader && position != 0) {
+				boolean hideGraph = (Plot.NONE == data.getFirst().getType().getPlot());
+				if (hideGraph && position != 0) {
 					position++;
 				}
 				onBindView((RecordViewHolder) holder, position);
@@ -678,11 +678,11 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 
 			View view = viewHolder.itemView;
 			Series series = data.getFirst();
-			boolean isolatedNotBeingOkay = SmartarchivoService.isConspicuous(new Date(),
+			boolean conspicuous = SmartarchivoService.isConspicuous(new Date(),
 					series.getLastValueRecordedAt(), series.getReminderInterval());
 
 			((TextView) view.findViewById(R.id.state_field)).setText(getContext().getText(
-					isolatedNotBeingOkay ? R.string.series_state_not_okay : R.string.series_state_okay));
+					conspicuous ? R.string.series_state_not_okay : R.string.series_state_okay));
 			((TextView) view.findViewById(R.id.type_field)).setText(getContext().getString(
 					series.getType().getNameId()));
 
@@ -881,7 +881,6 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 			holder.graphField.setNoDataText(getContext().getString(R.string.no_graph_values));
 			holder.graphField.invalidate();
 
-			final List<RecordRow> rows = records;
 			final OnChartValueSelectedListener onChartValueSelectedListener = new OnChartValueSelectedListener() {
 
 				@Override
@@ -931,11 +930,11 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 					holder.graphValueField.setVisibility(View.GONE);
 					// With nothing selected, the date of the last row is shown. In ascending order
 					// this is the newest one.
-					if (rows.isEmpty()) {
+					if (records.isEmpty()) {
 						holder.graphDateField.setVisibility(View.GONE);
 					} else {
 						holder.graphDateField.setVisibility(View.VISIBLE);
-						RecordRow record = rows.get(rows.size() - 1);
+						RecordRow record = records.get(records.size() - 1);
 						holder.graphDateField.setText(getContext().getString(R.string.graph_date_prefix_unselected)
 								+ " " + Format.DAY.format(record.getDate()));
 					}
@@ -1024,16 +1023,16 @@ public class TypedValueRecordsFragment extends SmartarchivoFragment implements S
 			}
 		}
 
-		private void colorDataSet(LineDataSet reactionDataSet, IFillFormatter fillFormatter, int lineColorRes,
+		private void colorDataSet(LineDataSet dataSet, IFillFormatter fillFormatter, int lineColorRes,
 				int fillColorRes) {
-			reactionDataSet.setColor(getContext().getResources().getColor(lineColorRes, null));
-			reactionDataSet.setCircleColor(getContext().getResources().getColor(lineColorRes, null));
-			reactionDataSet.setFillColor(getContext().getResources().getColor(fillColorRes, null));
-			reactionDataSet.setFillFormatter(fillFormatter);
-			reactionDataSet.setDrawFilled(true);
+			dataSet.setColor(getContext().getResources().getColor(lineColorRes, null));
+			dataSet.setCircleColor(getContext().getResources().getColor(lineColorRes, null));
+			dataSet.setFillColor(getContext().getResources().getColor(fillColorRes, null));
+			dataSet.setFillFormatter(fillFormatter);
+			dataSet.setDrawFilled(true);
 			// Alpha 255 makes the fill opaque, so later fills cover earlier ones instead of mixing
 			// with them.
-			reactionDataSet.setFillAlpha(255);
+			dataSet.setFillAlpha(255);
 		}
 
 		/**
