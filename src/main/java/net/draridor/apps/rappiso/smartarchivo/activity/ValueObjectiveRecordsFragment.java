@@ -300,14 +300,14 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 	 * with the returned records.
 	 */
 	@Override
-	public void onAddDecimalObjectiveRecordSuccess(List<ObjectiveRecord> records, boolean live) {
+	public void onAddDecimalObjectiveRecordSuccess(List<ObjectiveRecord> records, boolean remote) {
 		this.addingValue = false;
 
 		setProgressVisibility(false);
 		this.dialog.stop();
 		this.dialog = null;
 		showMessage(new SimpleMessage(Severity.SUCCESS,
-				getString(live ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
+				getString(remote ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
 		this.adapter.replaceData(new Tuple<>(this.objective, recordsToRows(records)));
 		NavigationActivity navigationActivity = getNavigationActivity();
 		// The menu and button state are refreshed only while attached to an activity.
@@ -380,7 +380,7 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 			this.timer = new CountDownTimer(latestPastRecordRow.getDate().getTime() + MOMENT_MILLIS - now, MOMENT_MILLIS) {
 
 				@Override
-				public void onTick(long l) {
+				public void onTick(long millisUntilFinished) {
 				}
 
 				@Override
@@ -481,42 +481,42 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 		}
 
 		private void onBindView(ObjectiveViewHolder viewHolder) {
-			final View optionView = viewHolder.itemView;
+			final View view = viewHolder.itemView;
 			final Objective objective = this.data.getFirst();
 
 			// The state reads not okay when the last value is overdue for the reminder interval.
 			final boolean isConspicuous = SmartarchivoService.isConspicuous(new Date(), objective.getLastValueRecordedAt(), objective.getReminderInterval());
 
-			((TextView) optionView.findViewById(R.id.state_field)).setText(
+			((TextView) view.findViewById(R.id.state_field)).setText(
 					getContext().getText(isConspicuous ? R.string.series_state_not_okay : R.string.series_state_okay));
-			((TextView) optionView.findViewById(R.id.type_field)).setText(getContext().getString(ClearanceType.VALUE.getNameId()));
-			((TextView) optionView.findViewById(R.id.reminder_interval_field))
+			((TextView) view.findViewById(R.id.type_field)).setText(getContext().getString(ClearanceType.VALUE.getNameId()));
+			((TextView) view.findViewById(R.id.reminder_interval_field))
 					.setText(getContext().getString(objective.getReminderInterval().getNameId()));
 			if (objective.getLastValueRecordedAt() != null) {
-				((TextView) optionView.findViewById(R.id.last_value_recorded_field))
+				((TextView) view.findViewById(R.id.last_value_recorded_field))
 						.setText(Format.FULL.format(objective.getLastValueRecordedAt()));
 			} else {
-				((TextView) optionView.findViewById(R.id.last_value_recorded_field))
+				((TextView) view.findViewById(R.id.last_value_recorded_field))
 						.setText(getContext().getText(R.string.fuzzy_never));
 			}
 			if (objective.getUnit() != null) {
-				((TextView) optionView.findViewById(R.id.unit_field))
+				((TextView) view.findViewById(R.id.unit_field))
 						.setText(getContext().getString(objective.getUnit().getNameId()));
 			} else {
-				optionView.findViewById(R.id.unit_layout).setVisibility(View.GONE);
+				view.findViewById(R.id.unit_layout).setVisibility(View.GONE);
 			}
 
 			// Empty or missing text is shown as a dash.
 			if (objective.getIdentifier() != null && objective.getIdentifier().length() != 0) {
-				((TextView) optionView.findViewById(R.id.identifier_field)).setText(objective.getIdentifier());
+				((TextView) view.findViewById(R.id.identifier_field)).setText(objective.getIdentifier());
 			} else {
-				((TextView) optionView.findViewById(R.id.identifier_field)).setText("–");
+				((TextView) view.findViewById(R.id.identifier_field)).setText("–");
 			}
 
 			if (objective.getNote() != null && objective.getNote().length() != 0) {
-				((TextView) optionView.findViewById(R.id.note_field)).setText(objective.getNote());
+				((TextView) view.findViewById(R.id.note_field)).setText(objective.getNote());
 			} else {
-				((TextView) optionView.findViewById(R.id.note_field)).setText("–");
+				((TextView) view.findViewById(R.id.note_field)).setText("–");
 			}
 		}
 
@@ -741,14 +741,14 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 		}
 
 		/**
-		 * smallGaps marks the value series, which gets larger hollow circles. Highlighting is off
+		 * hollowNodes marks the value series, which gets larger hollow circles. Highlighting is off
 		 * by default and enabled only for the values set.
 		 */
-		private LineDataSet getDataSet(List<Entry> entries, int labelId, boolean smallGaps) {
+		private LineDataSet getDataSet(List<Entry> entries, int labelId, boolean hollowNodes) {
 			LineDataSet dataSet = new LineDataSet(entries, getContext().getString(labelId));
 			dataSet.setDrawCircles(true);
-			dataSet.setDrawCircleHole(smallGaps);
-			dataSet.setCircleRadius(smallGaps ? 4 : 2.5f);
+			dataSet.setDrawCircleHole(hollowNodes);
+			dataSet.setCircleRadius(hollowNodes ? 4 : 2.5f);
 			dataSet.setDrawValues(false);
 			dataSet.setLineWidth(2);
 
