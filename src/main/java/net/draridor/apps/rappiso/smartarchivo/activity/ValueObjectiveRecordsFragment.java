@@ -538,7 +538,7 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 				for (Row row : rows) {
 					// Timestamps are converted to days (86400000 ms each) as the x value. The axis
 					// formatter multiplies back by the same factor.
-					float dailyDate = (float) row.getDate().getTime() / (float) (24 * 60 * 60 * 1000);
+					float dailyDate = (float) row.getDate().getTime() / DAY_MILLIS;
 					float currentValue = row.getValue();
 					// Inserting at index 0 reverses the row order, so entries come out oldest
 					// first as the chart expects.
@@ -593,7 +593,7 @@ public class ValueObjectiveRecordsFragment extends SmartarchivoFragment
 			viewHolder.graphField.getXAxis().setValueFormatter(new ValueFormatter() {
 				@Override
 				public String getAxisLabel(float value, AxisBase axis) {
-					return Format.GRAPH.format(new Date((long) ((float) value * (float) (24 * 60 * 60 * 1000))));
+					return Format.GRAPH.format(new Date((long) (value * DAY_MILLIS)));
 				}
 			});
 			viewHolder.graphField.getAxisLeft().setGridColor(getContext().getResources().getColor(R.color.graph_gray_light));
