@@ -427,12 +427,12 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	}
 
 	@Override
-	public void onAddDecimalRecordSuccess(List<Record> result, boolean productionServer) {
+	public void onAddDecimalRecordSuccess(List<Record> result, boolean remote) {
 		addingValue = false;
 		setProgressVisibility(false);
 		dialog.stop();
 		dialog = null;
-		showMessage(new SimpleMessage(Severity.SUCCESS, getString(productionServer ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
+		showMessage(new SimpleMessage(Severity.SUCCESS, getString(remote ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
 		adapter.removeSeries(series);
 		series = null;
 		NavigationActivity navigationActivity = getNavigationActivity();
@@ -466,11 +466,11 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	 * replaces it.
 	 */
 	@Override
-	public void onAddRecordSuccess(List<Record> result, boolean productionServer) {
+	public void onAddRecordSuccess(List<Record> result, boolean remote) {
 		addingValue = false;
 		setProgressVisibility(false);
 		dialog.stop();
-		showMessage(new SimpleMessage(Severity.SUCCESS, getString(productionServer ? R.string.message_title_single_select_added_remote : R.string.message_title_single_select_added_local), null));
+		showMessage(new SimpleMessage(Severity.SUCCESS, getString(remote ? R.string.message_title_single_select_added_remote : R.string.message_title_single_select_added_local), null));
 		adapter.removeSeries(series);
 		series = null;
 		NavigationActivity navigationActivity = getNavigationActivity();
@@ -503,7 +503,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
     }
 
 	@Override
-	public void onAddBooleanObjectiveRecordSuccess(List<ObjectiveRecord> result, boolean productionServer) {
+	public void onAddBooleanObjectiveRecordSuccess(List<ObjectiveRecord> result, boolean remote) {
 		addingValue = false;
 		setProgressVisibility(false);
 		dialog.stop();
@@ -511,7 +511,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		adapter.removeObjective(objective);
 		objective = null;
 		clearanceType = null;
-		showMessage(new SimpleMessage(Severity.SUCCESS, getString(productionServer ? R.string.message_title_freetext_added_remote : R.string.message_title_freetext_added_local), null));
+		showMessage(new SimpleMessage(Severity.SUCCESS, getString(remote ? R.string.message_title_freetext_added_remote : R.string.message_title_freetext_added_local), null));
 		NavigationActivity navigationActivity = getNavigationActivity();
 		if (navigationActivity != null) {
 			navigationActivity.recreateMenu();
@@ -542,7 +542,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	}
 
 	@Override
-	public void onAddDecimalObjectiveRecordSuccess(List<ObjectiveRecord> result, boolean productionServer) {
+	public void onAddDecimalObjectiveRecordSuccess(List<ObjectiveRecord> result, boolean remote) {
 		addingValue = false;
 		setProgressVisibility(false);
 		dialog.stop();
@@ -550,7 +550,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		adapter.removeObjective(objective);
 		objective = null;
 		clearanceType = null;
-		showMessage(new SimpleMessage(Severity.SUCCESS, getString(productionServer ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
+		showMessage(new SimpleMessage(Severity.SUCCESS, getString(remote ? R.string.message_title_typed_value_added_remote : R.string.message_title_typed_value_added_local), null));
 		NavigationActivity navigationActivity = getNavigationActivity();
 		if (navigationActivity != null) {
 			navigationActivity.recreateMenu();
