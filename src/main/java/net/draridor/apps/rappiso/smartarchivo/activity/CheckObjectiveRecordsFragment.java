@@ -240,10 +240,9 @@ public class CheckObjectiveRecordsFragment extends SmartarchivoFragment
         setEnabled(binding.overlayLayout, false);
         // Only the exact string "1.0" counts as true; null or any other value, e.g. "1", is saved
         // as false.
-        final var task = new AddBooleanObjectiveRecordValueTask(getContext(), this, objective,
+        new AddBooleanObjectiveRecordValueTask(getContext(), this, objective,
                 new Date(), value != null && "1.0".equals(value), comment,
-                ClearanceType.CHECK);
-        task.execute();
+                ClearanceType.CHECK).execute();
     }
 
     @Override

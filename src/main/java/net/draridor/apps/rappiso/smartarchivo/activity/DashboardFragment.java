@@ -135,8 +135,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 
 	private void loadSerieses(boolean overlay) {
 		setProgressVisibility(overlay);
-		GetTodaysSeriesesAndObjectivesTask getDataForTodayTask = new GetTodaysSeriesesAndObjectivesTask(getContext(), this);
-		getDataForTodayTask.execute();
+		new GetTodaysSeriesesAndObjectivesTask(getContext(), this).execute();
 	}
 
 	@Override
@@ -181,8 +180,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	public void onOnlineSync() {
 		clearMessage(false);
 		setProgressVisibility(true);
-		SynchronizeDataTask synchronizeDataTask = new SynchronizeDataTask(getContext(), this, true);
-		synchronizeDataTask.execute();
+		new SynchronizeDataTask(getContext(), this, true).execute();
 	}
 
 	@Override
@@ -228,8 +226,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 	}
 
 	private void onTypedValueSeriesDialogSelected() {
-		GetRecordsTask getRecordsTask = new GetRecordsTask(getActivity(), this, series.getId());
-		getRecordsTask.execute();
+		new GetRecordsTask(getActivity(), this, series.getId()).execute();
 	}
 
 	@Override
@@ -422,8 +419,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		setProgressVisibility(true);
 		setEnabled(getDialogLayout(), false);
 
-		AddDecimalRecordTask addDecimalRecordTask = new AddDecimalRecordTask(getContext(), this, this.series, new Date(), value, payload, note);
-		addDecimalRecordTask.execute();
+		new AddDecimalRecordTask(getContext(), this, this.series, new Date(), value, payload, note).execute();
 	}
 
 	@Override
@@ -456,8 +452,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		setProgressVisibility(true);
 		setEnabled(getDialogLayout(), false);
 
-		AddRecordValueTask addRecordTask = new AddRecordValueTask(getContext(), this, this.series, new Date(), value, note);
-		addRecordTask.execute();
+		new AddRecordValueTask(getContext(), this, this.series, new Date(), value, note).execute();
 	}
 
 	/**
@@ -498,8 +493,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		// true. Null, "1", "true" or any other value records false.
 		boolean booleanValue = (value != null && "1.0".equals(value));
 
-		AddBooleanObjectiveRecordValueTask addRecordTask = new AddBooleanObjectiveRecordValueTask(getContext(), this, this.objective, new Date(), booleanValue, note, ClearanceType.CHECK);
-		addRecordTask.execute();
+		new AddBooleanObjectiveRecordValueTask(getContext(), this, this.objective, new Date(), booleanValue, note, ClearanceType.CHECK).execute();
     }
 
 	@Override
@@ -537,8 +531,7 @@ public class DashboardFragment extends SmartarchivoFragment implements GetTodays
 		// Double.valueOf throws on null or non-numeric text, and in that case no task is started.
 		// addingValue stays true, so the back button is swallowed until the fragment state
 		// changes.
-		AddDecimalObjectiveRecordValueTask addDecimalRecordTask = new AddDecimalObjectiveRecordValueTask(getContext(), this, this.objective, new Date(), Double.valueOf(value), note, ClearanceType.VALUE);
-		addDecimalRecordTask.execute();
+		new AddDecimalObjectiveRecordValueTask(getContext(), this, this.objective, new Date(), Double.valueOf(value), note, ClearanceType.VALUE).execute();
 	}
 
 	@Override
