@@ -71,7 +71,7 @@ public abstract class SmartarchivoFragment extends Fragment {
 		View view = onCreateFragmentView(inflater, binding.contentContainer, savedInstanceState);
 		binding.contentContainer.addView(view);
 		// Tapping the message overlay closes it as a normal hide, not as a back press.
-		binding.messageContainer.setOnClickListener(view1 -> clearMessage(false));
+		binding.messageContainer.setOnClickListener(v -> clearMessage(false));
 		bindTrace(getTrace());
 		return binding.getRoot();
 	}
