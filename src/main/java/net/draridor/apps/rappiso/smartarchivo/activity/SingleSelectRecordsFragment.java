@@ -252,7 +252,7 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
     }
 
     @Override
-    public void onAddRecordSuccess(List<Record> records, boolean synchronousSynchronization) {
+    public void onAddRecordSuccess(List<Record> records, boolean remote) {
         this.addingValue = false;
         setProgressVisibility(false);
         // The dialog is stopped on both success and failure, so a failed save discards what was
@@ -260,7 +260,7 @@ public class SingleSelectRecordsFragment extends SmartarchivoFragment implements
         this.dialog.stop();
         this.dialog = null;
         showMessage(new SimpleMessage(Severity.SUCCESS,
-                getString(synchronousSynchronization ? R.string.message_title_single_select_added_remote
+                getString(remote ? R.string.message_title_single_select_added_remote
                         : R.string.message_title_single_select_added_local),
                 null));
         adapter.replaceData(new Tuple<>(series, recordsToRows(records)));
