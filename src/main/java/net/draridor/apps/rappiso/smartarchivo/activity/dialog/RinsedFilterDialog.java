@@ -9,8 +9,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RinsedFilterDialog extends Dialog<Double, RinsedFilterPayload, TypedValueHint> {
 
-    public RinsedFilterDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RinsedFilterDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     @Override

@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopB20SingleStripeDialog extends SingleStripeDialog {
 
-    public RotopB20SingleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RotopB20SingleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     @Override

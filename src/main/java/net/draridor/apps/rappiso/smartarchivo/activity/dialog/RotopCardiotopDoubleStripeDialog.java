@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopCardiotopDoubleStripeDialog extends DoubleStripeDialog {
 
-    public RotopCardiotopDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RotopCardiotopDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     @Override

@@ -11,8 +11,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopEhidaDoubleStripeDialog extends DoubleStripeDialog {
 
-    public RotopEhidaDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RotopEhidaDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     /**

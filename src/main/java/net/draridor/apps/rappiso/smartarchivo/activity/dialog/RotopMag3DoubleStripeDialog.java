@@ -11,8 +11,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopMag3DoubleStripeDialog extends DoubleStripeDialog {
 
-    public RotopMag3DoubleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RotopMag3DoubleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     /**

@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopNanoHsaSingleStripeDialog extends SingleStripeDialog {
 
-    public RotopNanoHsaSingleStripeDialog(Host host, Record record, TypedValueHint hint, String title) {
-        super(host, record, hint, title);
+    public RotopNanoHsaSingleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+        super(host, record, hint, notification);
     }
 
     @Override

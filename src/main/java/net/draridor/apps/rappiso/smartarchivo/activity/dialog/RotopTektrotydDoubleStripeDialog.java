@@ -9,8 +9,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopTektrotydDoubleStripeDialog extends DoubleStripeDialog {
 
-	public RotopTektrotydDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String comment) {
-		super(host, record, hint, comment);
+	public RotopTektrotydDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+		super(host, record, hint, notification);
 	}
 
 

@@ -9,8 +9,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class RotopTetrofosminDoubleStripeDialog extends DoubleStripeDialog {
 
-	public RotopTetrofosminDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String comment) {
-		super(host, record, hint, comment);
+	public RotopTetrofosminDoubleStripeDialog(Host host, Record record, TypedValueHint hint, String notification) {
+		super(host, record, hint, notification);
 	}
 
 

@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class SingleSelectDialog extends Dialog<String, EmptyPayload, SingleSelectHint> {
 
-	public SingleSelectDialog(Host host, Record target, SingleSelectHint hint, String comment) {
-		super(host, target, hint, comment);
+	public SingleSelectDialog(Host host, Record target, SingleSelectHint hint, String notification) {
+		super(host, target, hint, notification);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class SingleStripeDialog extends Dialog<Double, SingleStripePayload, TypedValueHint> {
 
-    public SingleStripeDialog(Host host, Record target, TypedValueHint hint, String comment) {
-        super(host, target, hint, comment);
+    public SingleStripeDialog(Host host, Record target, TypedValueHint hint, String notification) {
+        super(host, target, hint, notification);
     }
 
     @Override

@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class TlcScannerDialog extends Dialog<Double, TlcScannerPayload, TypedValueHint> {
 
-    public TlcScannerDialog(Host host, Record target, TypedValueHint hint, String comment) {
-        super(host, target, hint, comment);
+    public TlcScannerDialog(Host host, Record target, TypedValueHint hint, String notification) {
+        super(host, target, hint, notification);
     }
 
     @Override

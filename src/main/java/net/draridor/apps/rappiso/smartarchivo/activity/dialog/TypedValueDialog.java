@@ -8,8 +8,8 @@ import net.draridor.apps.rappiso.smartarchivo.model.Record;
  */
 public class TypedValueDialog extends Dialog<Double, EmptyPayload, TypedValueHint> {
 
-	public TypedValueDialog(Host host, Record target, TypedValueHint hint, String comment) {
-		super(host, target, hint, comment);
+	public TypedValueDialog(Host host, Record target, TypedValueHint hint, String notification) {
+		super(host, target, hint, notification);
 	}
 	
 	@Override
