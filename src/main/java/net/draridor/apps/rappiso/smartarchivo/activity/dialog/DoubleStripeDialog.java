@@ -42,12 +42,12 @@ public class DoubleStripeDialog extends Dialog<Double, DoubleStripePayload, Type
 	public String getStringId(DialogPage page) {
 		// A hint id of 0 means none, so the default null is returned and no extra text is shown.
 		if (page instanceof DoubleStripeEnterMethodOneDialogPage) {
-			Integer enterMethodOneHintId = getEnterMethodOneHintId();
+			int enterMethodOneHintId = getEnterMethodOneHintId();
 			if (enterMethodOneHintId != 0) {
 				return getContext().getString(enterMethodOneHintId);
 			}
 		} else if (page instanceof DoubleStripeEnterMethodTwoDialogPage) {
-			Integer enterMethodTwoHintId = getEnterMethodTwoHintId();
+			int enterMethodTwoHintId = getEnterMethodTwoHintId();
 			if (enterMethodTwoHintId != 0) {
 				return getContext().getString(enterMethodTwoHintId);
 			}

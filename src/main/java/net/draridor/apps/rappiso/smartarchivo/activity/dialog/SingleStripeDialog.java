@@ -47,7 +47,7 @@ public class SingleStripeDialog extends Dialog<Double, SingleStripePayload, Type
     @Override
     public String getStringId(DialogPage dialogPage) {
         if (dialogPage instanceof SingleStripeEnterActivityDialogPage) {
-            Integer id = getEnterActivityHintId();
+            int id = getEnterActivityHintId();
             // Zero means no hint, which makes the check fall back to the base class text.
             if (id != 0) {
                 return getContext().getString(id);
