@@ -34,7 +34,7 @@ public class DoubleStripeDialog extends Dialog<Double, DoubleStripePayload, Type
 		return new RadiochemicalPurityEnterBatchInfoDialogPage<DoubleStripePayload>() {
 			protected DialogPage<Double, ? super DoubleStripePayload, TypedValueHint, ?> getNextPage() {
 				return new DoubleStripeEnterMethodOneDialogPage();
-			};
+			}
 		};
 	}
 

@@ -35,7 +35,7 @@ public class FilterDialog extends Dialog<Double, FilterPayload, TypedValueHint> 
 		return new RadiochemicalPurityEnterBatchInfoDialogPage<FilterPayload>() {
 			protected DialogPage<Double, ? super FilterPayload, TypedValueHint, ?> getNextPage() {
 				return new FilterEnterFractionsDialogPage();
-			};
+			}
 		};
 	}
 

@@ -36,7 +36,7 @@ public class RinsedFilterDialog extends Dialog<Double, RinsedFilterPayload, Type
         return new RadiochemicalPurityEnterBatchInfoDialogPage<RinsedFilterPayload>() {
 
             @Override
-            protected net.draridor.apps.rappiso.smartarchivo.activity.dialog.DialogPage<Double, ? super RinsedFilterPayload, TypedValueHint, ?> getNextPage() {
+            protected DialogPage<Double, ? super RinsedFilterPayload, TypedValueHint, ?> getNextPage() {
                 return new RinsedFilterEnterFractionsDialogPage();
             }
         };
