@@ -117,7 +117,7 @@ public abstract class Dialog<Value, Payload extends RecordPayload, Hint> {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		View content = page.start((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
 				dialogContainer,
-				Dialog.this);
+				this);
 		dialogContainer.addView(content, lp);
 		View dialogLayout = host.getDialogLayout();
 		dialogLayout.setOnTouchListener(INTERCEPT_EVERYTHING);
