@@ -33,7 +33,7 @@ public class CartridgeEnterActivityDialogPage
 	protected void bind(
 			Dialog<Double, ? extends CartridgePayload, TypedValueHint> dialog,
 			final DialogCartridgeEnterActivityBinding binding) {
-		final Context fContext = dialog.getContext();
+		final Context context = dialog.getContext();
 		Dialog.Core<Double, ? extends CartridgePayload> core = dialog.getCore();
 		TypedValueHint hint = dialog.getHint();
 
@@ -62,7 +62,7 @@ public class CartridgeEnterActivityDialogPage
 				.setOnEditorActionListener((v, actionId, event) ->
 						onSend(actionId, binding));
 
-		binding.nextButton.setOnClickListener(v -> onNext(fContext, dialog, binding, numberFormat));
+		binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, numberFormat));
 	}
 
 	private boolean onNext(int actionId, DialogCartridgeEnterActivityBinding binding) {
@@ -84,21 +84,21 @@ public class CartridgeEnterActivityDialogPage
 	private void onNext(Context context,
 			Dialog<Double, ? extends CartridgePayload, TypedValueHint> dialog,
 			DialogCartridgeEnterActivityBinding binding, DecimalFormat numberFormat) {
-		boolean input = true;
+		boolean valid = true;
 
 		if (!NUMBER_PATTERN.matcher(binding.activityElutionField.getText()
 				.toString()).matches()) {
-			input = false;
+			valid = false;
 			Validation.IMPLAUSIBLE.updateStyle(context, binding.activityElutionField);
 		}
 
 		if (!NUMBER_PATTERN.matcher(binding.activityCartridgeField.getText()
 				.toString()).matches()) {
-			input = false;
+			valid = false;
 			Validation.IMPLAUSIBLE.updateStyle(context, binding.activityCartridgeField);
 		}
 
-		if (input) {
+		if (valid) {
 			double activityElution;
 			double activityCartridge;
 			try {
@@ -117,14 +117,14 @@ public class CartridgeEnterActivityDialogPage
 			// A zero sum would make calculateValue divide by zero, so both fields are marked when
 			// the two values cancel out or are both zero.
 			if (activityElution + activityCartridge == 0.0) {
-				input = false;
+				valid = false;
 				Validation.IMPLAUSIBLE.updateStyle(context, binding.activityElutionField);
 				Validation.IMPLAUSIBLE.updateStyle(context, binding.activityCartridgeField);
 			}
 
-			if (input) {
+			if (valid) {
 				Dialog.Core<Double, ? extends CartridgePayload> core = dialog.getCore();
-				TypedValueHint fHint = dialog.getHint();
+				TypedValueHint hint = dialog.getHint();
 
 				core.getPayload().setActivityElution(activityElution);
 				core.getPayload().setActivityCartridge(activityCartridge);
@@ -132,11 +132,11 @@ public class CartridgeEnterActivityDialogPage
 
 				// Upper limit is checked first, so a value outside both limits always goes to the
 				// bad-value page either way.
-				if (fHint.isUpperTolerance()
-						&& core.getValue() > fHint.getUpperLimit()) {
+				if (hint.isUpperTolerance()
+						&& core.getValue() > hint.getUpperLimit()) {
 					dialog.push(new RecordCheckBadValueDialogPage());
-				} else if (fHint.isLowerTolerance()
-						&& core.getValue() < fHint.getLowerLimit()) {
+				} else if (hint.isLowerTolerance()
+						&& core.getValue() < hint.getLowerLimit()) {
 					dialog.push(new RecordCheckBadValueDialogPage());
 				} else {
 					dialog.push(new RecordCheckGoodValueDialogPage());

@@ -18,7 +18,7 @@ public class CheckEnterValueDialogPage extends
 	protected void bind(
 			Dialog<Boolean, ? extends EmptyPayload, CheckHint> dialog,
 			final DialogCheckEnterValueBinding binding) {
-		final Context fContext = dialog.getContext();
+		final Context context = dialog.getContext();
 
 		// With no stored value the checkbox keeps its layout default.
 		if (null != dialog.getCore().getValue()) {
@@ -33,7 +33,7 @@ public class CheckEnterValueDialogPage extends
 				.setOnEditorActionListener((v, actionId, event) ->
 						onSend(actionId, binding));
 
-		binding.saveButton.setOnClickListener(v -> onNext(fContext, dialog, binding));
+		binding.saveButton.setOnClickListener(v -> onNext(context, dialog, binding));
 	}
 
 	private boolean onNext(int actionId, DialogCheckEnterValueBinding binding) {

@@ -38,7 +38,7 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
     @Override
     protected void bind(Dialog<Double, ? extends DebugPayload, TypedValueHint> dialog,
                         final DialogDebugPayloadEnterNumericalFragmentBinding binding) {
-        final Context fContext = dialog.getContext();
+        final Context context = dialog.getContext();
         Dialog.Core<Double, ? extends DebugPayload> core = dialog.getCore();
         TypedValueHint hint = dialog.getHint();
 
@@ -49,26 +49,26 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
         // minimum above maximum when both are set.
         if (hint.isUpperTolerance() && hint.isLowerTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);
-            String unit = fContext.getString(hint.getUnit().getNameId());
+            String unit = context.getString(hint.getUnit().getNameId());
             String maximum = numberFormat.format(hint.getUpperLimit()) + " " + unit;
             String minimum = numberFormat.format(hint.getLowerLimit()) + " " + unit;
             binding.toleranceField.setText(minimum + "\n" + maximum);
-            binding.toleranceHeader.setText(fContext.getText(R.string.threshold_minimum_value) + "\n"
-                    + fContext.getText(R.string.threshold_maximum_value));
+            binding.toleranceHeader.setText(context.getText(R.string.threshold_minimum_value) + "\n"
+                    + context.getText(R.string.threshold_maximum_value));
 
         } else if (hint.isUpperTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);
-            String unit = fContext.getString(hint.getUnit().getNameId());
+            String unit = context.getString(hint.getUnit().getNameId());
             String maximum = numberFormat.format(hint.getUpperLimit()) + " " + unit;
             binding.toleranceField.setText(maximum);
-            binding.toleranceHeader.setText(fContext.getText(R.string.threshold_maximum_value));
+            binding.toleranceHeader.setText(context.getText(R.string.threshold_maximum_value));
 
         } else if (hint.isLowerTolerance()) {
             binding.toleranceLayout.setVisibility(View.VISIBLE);
-            String unit = fContext.getString(hint.getUnit().getNameId());
+            String unit = context.getString(hint.getUnit().getNameId());
             String minimum = numberFormat.format(hint.getLowerLimit()) + " " + unit;
             binding.toleranceField.setText(minimum);
-            binding.toleranceHeader.setText(fContext.getText(R.string.threshold_minimum_value));
+            binding.toleranceHeader.setText(context.getText(R.string.threshold_minimum_value));
 
         } else {
             binding.toleranceLayout.setVisibility(View.GONE);
@@ -81,17 +81,17 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
         // Slot 0 is the "please select" entry, so a payload without a matching unit leaves the
         // spinner on it.
         String[] items = new String[1 + units.length];
-        items[0] = fContext.getString(R.string.please_select_option);
+        items[0] = context.getString(R.string.please_select_option);
         int selection = 0;
         for (int i = 0; i < units.length; i++) {
             SeriesUnit unit = units[i];
-            items[1 + i] = fContext.getString(unit.getNameId());
+            items[1 + i] = context.getString(unit.getNameId());
             if (null != core.getPayload().getUnit() && unit == core.getPayload().getUnit()) {
                 selection = 1 + i;
             }
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(fContext, android.R.layout.simple_spinner_item, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         binding.unitField.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
                 .setOnEditorActionListener((v, actionId, event) ->
                         onSend(actionId, binding));
 
-        binding.nextButton.setOnClickListener(v -> onNext(fContext, dialog, binding, numberFormat));
+        binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, numberFormat));
     }
 
     private boolean onSend(int actionId, DialogDebugPayloadEnterNumericalFragmentBinding binding) {
@@ -115,24 +115,24 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
     private void onNext(Context context,
                         Dialog<Double, ? extends DebugPayload, TypedValueHint> dialog,
                         DialogDebugPayloadEnterNumericalFragmentBinding binding, DecimalFormat numberFormat) {
-        boolean input = true;
+        boolean valid = true;
 
         if (!NUMBER_PATTERN.matcher(binding.valueField.getText().toString()).matches()) {
-            input = false;
+            valid = false;
             Validation.IMPLAUSIBLE.updateStyle(context, binding.valueField);
         }
 
         // Position 0 is the placeholder, so no unit has been chosen yet.
         if (binding.unitField.getSelectedItemPosition() == 0) {
-            input = false;
+            valid = false;
             // Styles the shown spinner row; this cast assumes simple_spinner_item yields a
             // TextView.
             Validation.IMPLAUSIBLE.updateStyle(context, (TextView) binding.unitField.getSelectedView());
         }
 
-        if (input) {
+        if (valid) {
             Dialog.Core<Double, ? extends DebugPayload> core = dialog.getCore();
-            TypedValueHint fHint = dialog.getHint();
+            TypedValueHint hint = dialog.getHint();
 
             try {
                 core.getPayload().setNumericalFragment(
@@ -148,9 +148,9 @@ public class DebugPayloadEnterNumericalFragmentDialogPage extends
 
             // Upper limit is checked first, so a value outside both limits always goes to the
             // bad-value page either way.
-            if (fHint.isUpperTolerance() && core.getValue() > fHint.getUpperLimit()) {
+            if (hint.isUpperTolerance() && core.getValue() > hint.getUpperLimit()) {
                 dialog.push(new RecordCheckBadValueDialogPage());
-            } else if (fHint.isLowerTolerance() && core.getValue() < fHint.getLowerLimit()) {
+            } else if (hint.isLowerTolerance() && core.getValue() < hint.getLowerLimit()) {
                 dialog.push(new RecordCheckBadValueDialogPage());
             } else {
                 dialog.push(new RecordCheckGoodValueDialogPage());
