@@ -29,20 +29,20 @@ public class FilterEnterFractionsDialogPage
         // The pattern has as many decimal places as the hint asks for, with German symbols, so it
         // both formats and parses comma decimals; with 2 decimals it is "0.00" and 1.5 shows as
         // "1,50".
-        DecimalFormat primaryNumberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
             new DecimalFormatSymbols(Locale.GERMAN));
 
         // Fields stay empty for fractions not yet entered, so a reopened page shows earlier input.
         if (null != core.getPayload().getFractionA()) {
-            binding.activityFractionAField.setText(primaryNumberFormat.format(core.getPayload().getFractionA()));
+            binding.activityFractionAField.setText(numberFormat.format(core.getPayload().getFractionA()));
         }
 
         if (null != core.getPayload().getFractionB()) {
-            binding.activityFractionBField.setText(primaryNumberFormat.format(core.getPayload().getFractionB()));
+            binding.activityFractionBField.setText(numberFormat.format(core.getPayload().getFractionB()));
         }
 
         if (null != core.getPayload().getFractionC()) {
-            binding.activityFractionCField.setText(primaryNumberFormat.format(core.getPayload().getFractionC()));
+            binding.activityFractionCField.setText(numberFormat.format(core.getPayload().getFractionC()));
         }
 
         // The keyboard's next action moves from A to B to C, and send on C acts like the next
@@ -55,7 +55,7 @@ public class FilterEnterFractionsDialogPage
             .setOnEditorActionListener((v, actionId, event) -> onSend(actionId, binding));
         // The format is handed on so parsing uses the same separators that were used to fill the
         // fields.
-        binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, primaryNumberFormat));
+        binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, numberFormat));
     }
 
     private boolean onNextA(int actionId, final DialogFilterEnterFractionsBinding binding) {
@@ -91,7 +91,7 @@ public class FilterEnterFractionsDialogPage
      */
     @SneakyThrows
     private void onNext(Context context, Dialog<Double, ? extends FilterPayload, TypedValueHint> dialog,
-        DialogFilterEnterFractionsBinding binding, DecimalFormat primaryNumberFormat) {
+        DialogFilterEnterFractionsBinding binding, DecimalFormat numberFormat) {
         // All three fields are checked before returning, so every invalid field is marked at once.
         boolean proceed = true;
 
@@ -113,11 +113,11 @@ public class FilterEnterFractionsDialogPage
         // Parsing happens only after every field matched, so parse sees only pattern-conforming
         // text.
         if (proceed) {
-            double fractionC = primaryNumberFormat.parse(binding.activityFractionCField.getText().toString())
+            double fractionC = numberFormat.parse(binding.activityFractionCField.getText().toString())
                 .doubleValue();
-            double fractionB = primaryNumberFormat.parse(binding.activityFractionBField.getText().toString())
+            double fractionB = numberFormat.parse(binding.activityFractionBField.getText().toString())
                 .doubleValue();
-            double fractionA = primaryNumberFormat.parse(binding.activityFractionAField.getText().toString())
+            double fractionA = numberFormat.parse(binding.activityFractionAField.getText().toString())
                 .doubleValue();
             // the fractions are used as divisor and must not add up to zero
             if (0 == fractionA + fractionB + fractionC) {

@@ -28,15 +28,15 @@ public class MolybdeniumBreakthroughDialogPage
         TypedValueHint hint = dialog.getHint();
         // Same format as in the other numeric pages: decimals from the hint, comma separator, used
         // for both display and parsing.
-        DecimalFormat primaryNumberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
+        DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
             new DecimalFormatSymbols(Locale.GERMAN));
 
         if (null != core.getPayload().getActivityTechnetium()) {
-            binding.activityTechnetiumField.setText(primaryNumberFormat.format(core.getPayload().getActivityTechnetium()));
+            binding.activityTechnetiumField.setText(numberFormat.format(core.getPayload().getActivityTechnetium()));
         }
 
         if (null != core.getPayload().getActivityMolybdenum()) {
-            binding.activityMolybdenumField.setText(primaryNumberFormat.format(core.getPayload().getActivityMolybdenum()));
+            binding.activityMolybdenumField.setText(numberFormat.format(core.getPayload().getActivityMolybdenum()));
         }
 
         // The generator ident is free text and is shown unformatted.
@@ -52,7 +52,7 @@ public class MolybdeniumBreakthroughDialogPage
             .setOnEditorActionListener((v, actionId, event) -> onNextTwo(actionId, binding));
         binding.generatorIdentField
             .setOnEditorActionListener((v, actionId, event) -> onSend(actionId, binding));
-        binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, primaryNumberFormat));
+        binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, numberFormat));
     }
 
     private boolean onNextOne(int actionId, final DialogMolybdenumBreakthroughBinding binding) {
@@ -88,7 +88,7 @@ public class MolybdeniumBreakthroughDialogPage
      */
     @SneakyThrows
     private void onNext(Context context, Dialog<Double, ? extends MolybdenumBreakthroughPayload, TypedValueHint> dialog,
-        DialogMolybdenumBreakthroughBinding binding, DecimalFormat primaryNumberFormat) {
+        DialogMolybdenumBreakthroughBinding binding, DecimalFormat numberFormat) {
         // Every field is checked before stopping, so all invalid fields are marked together.
         boolean proceed = true;
 
@@ -108,9 +108,9 @@ public class MolybdeniumBreakthroughDialogPage
         }
 
         if (proceed) {
-            double activityTechnetium = primaryNumberFormat.parse(binding.activityTechnetiumField.getText().toString())
+            double activityTechnetium = numberFormat.parse(binding.activityTechnetiumField.getText().toString())
                 .doubleValue();
-            double activityMolybdenum = primaryNumberFormat.parse(binding.activityMolybdenumField.getText().toString())
+            double activityMolybdenum = numberFormat.parse(binding.activityMolybdenumField.getText().toString())
                 .doubleValue();
             // Unlike the check above, the ident is stored untrimmed.
             String generatorIdent = binding.generatorIdentField.getText().toString();
