@@ -152,10 +152,10 @@ public class FilterEnterFractionsDialogPage
 
     // share of fraction B in percent of all fractions
     private Double calculateValue(FilterPayload payload) {
-        double answerA = payload.getFractionA();
-        double answerB = payload.getFractionB();
-        double answerC = payload.getFractionC();
-        return answerB / (answerA + answerB + answerC) * 100;
+        double fractionA = payload.getFractionA();
+        double fractionB = payload.getFractionB();
+        double fractionC = payload.getFractionC();
+        return fractionB / (fractionA + fractionB + fractionC) * 100;
     }
 
     /**
