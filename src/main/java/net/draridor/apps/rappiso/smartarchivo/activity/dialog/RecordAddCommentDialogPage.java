@@ -42,15 +42,15 @@ public class RecordAddCommentDialogPage
             DialogRecordAddCommentBinding binding) {
 
         // Trimmed, so a comment of only spaces counts as empty and is stored as an empty string.
-        String valueString = binding.commentField.getText().toString().trim();
+        String comment = binding.commentField.getText().toString().trim();
 
         // A comment is required only for a bad value whose hint does not make it optional; good
         // values always pass, even with an empty comment.
-        if (goodValue || !valueString.isEmpty() || alwaysOptional) {
+        if (goodValue || !comment.isEmpty() || alwaysOptional) {
 
             Dialog.Core<Double, ? extends RecordPayload> core = dialog.getCore();
 
-            core.setComment(valueString);
+            core.setComment(comment);
 
             dialog.finish();
 
