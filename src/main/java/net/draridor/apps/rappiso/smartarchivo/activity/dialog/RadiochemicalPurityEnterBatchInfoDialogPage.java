@@ -42,14 +42,14 @@ public abstract class RadiochemicalPurityEnterBatchInfoDialogPage<Payload extend
             binding.generatorIdentField.setText(core.getPayload().getGeneratorIdent());
         }
 
-        binding.kitBatchNumberField.setOnEditorActionListener((v, actionId, event) -> onNext1(actionId, binding));
-        binding.preparationDatetimeField.setOnEditorActionListener((v, actionId, event) -> onNext2(actionId, binding));
+        binding.kitBatchNumberField.setOnEditorActionListener((v, actionId, event) -> onKitBatchNumberNext(actionId, binding));
+        binding.preparationDatetimeField.setOnEditorActionListener((v, actionId, event) -> onPreparationDatetimeNext(actionId, binding));
         binding.generatorIdentField.setOnEditorActionListener((v, actionId, event) -> onSend(actionId, binding));
         // The format is passed on so the date is parsed with the pattern used to display it.
         binding.nextButton.setOnClickListener(v -> onNext(context, dialog, binding, dateTimeFormat));
     }
 
-    private boolean onNext1(int actionId, final DialogRadiochemicalPurityEnterBatchInfoBinding binding) {
+    private boolean onKitBatchNumberNext(int actionId, final DialogRadiochemicalPurityEnterBatchInfoBinding binding) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             binding.preparationDatetimeField.requestFocus();
             return true;
@@ -58,7 +58,7 @@ public abstract class RadiochemicalPurityEnterBatchInfoDialogPage<Payload extend
         return false;
     }
 
-    private boolean onNext2(int actionId, final DialogRadiochemicalPurityEnterBatchInfoBinding binding) {
+    private boolean onPreparationDatetimeNext(int actionId, final DialogRadiochemicalPurityEnterBatchInfoBinding binding) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             binding.generatorIdentField.requestFocus();
             return true;
