@@ -18,8 +18,8 @@ public class CheckDialog extends
 	 * Anything but exactly "1.0", including null, reads as false.
 	 */
 	@Override
-	protected Boolean getValue(String valueFragment) {
-		return "1.0".equals(valueFragment);
+	protected Boolean getValue(String valueString) {
+		return "1.0".equals(valueString);
 	}
 
 	@Override
