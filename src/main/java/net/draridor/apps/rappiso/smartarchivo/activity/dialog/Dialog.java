@@ -182,7 +182,7 @@ public abstract class Dialog<Value, Payload extends RecordPayload, Hint> {
 	/**
 	 * Returns null by default, which pages treat as no additional info to show.
 	 */
-	public String getStringId(DialogPage page) {
+	public String getAdditionalInfo(DialogPage page) {
 		return null;
 	}
 

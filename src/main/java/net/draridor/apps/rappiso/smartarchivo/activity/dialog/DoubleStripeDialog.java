@@ -39,7 +39,7 @@ public class DoubleStripeDialog extends Dialog<Double, DoubleStripePayload, Type
 	}
 
 	@Override
-	public String getStringId(DialogPage page) {
+	public String getAdditionalInfo(DialogPage page) {
 		// A hint id of 0 means none, so the default null is returned and no extra text is shown.
 		if (page instanceof DoubleStripeEnterMethodOneDialogPage) {
 			int enterMethodOneHintId = getEnterMethodOneHintId();
@@ -52,7 +52,7 @@ public class DoubleStripeDialog extends Dialog<Double, DoubleStripePayload, Type
 				return getContext().getString(enterMethodTwoHintId);
 			}
 		}
-		return super.getStringId(page);
+		return super.getAdditionalInfo(page);
 	}
 
 	protected DoubleStripeCheck getCheck() {

@@ -35,7 +35,7 @@ public class DoubleStripeEnterMethodOneDialogPage
 		// which shows no fraction digits.
 		DecimalFormat numberFormat = new DecimalFormat(hint.getNumberOfDecimals() == 0 ? "0" : "0." + repeat(hint.getNumberOfDecimals(), "0"),
 				new DecimalFormatSymbols(Locale.GERMAN));
-		String additionalInfo = dialog.getStringId(this);
+		String additionalInfo = dialog.getAdditionalInfo(this);
 		if (additionalInfo != null) {
 			binding.additionalInfoField.setText(additionalInfo);
 			binding.additionalInfoField.setVisibility(View.VISIBLE);

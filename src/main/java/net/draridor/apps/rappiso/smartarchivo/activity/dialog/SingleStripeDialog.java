@@ -45,7 +45,7 @@ public class SingleStripeDialog extends Dialog<Double, SingleStripePayload, Type
      * Overrides the activity page's additional info text when a subclass provides a hint resource.
      */
     @Override
-    public String getStringId(DialogPage dialogPage) {
+    public String getAdditionalInfo(DialogPage dialogPage) {
         if (dialogPage instanceof SingleStripeEnterActivityDialogPage) {
             int id = getEnterActivityHintId();
             // Zero means no hint, which makes the check fall back to the base class text.
@@ -53,7 +53,7 @@ public class SingleStripeDialog extends Dialog<Double, SingleStripePayload, Type
                 return getContext().getString(id);
             }
         }
-        return super.getStringId(dialogPage);
+        return super.getAdditionalInfo(dialogPage);
     }
 
     /**

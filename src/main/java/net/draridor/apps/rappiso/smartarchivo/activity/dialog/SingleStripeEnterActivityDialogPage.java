@@ -40,7 +40,7 @@ public class SingleStripeEnterActivityDialogPage extends
                 new DecimalFormatSymbols(Locale.GERMAN));
 
         // The page passes itself so the dialog can pick the hint meant for this page type.
-        String info = dialog.getStringId(this);
+        String info = dialog.getAdditionalInfo(this);
         if (info != null) {
             binding.additionalInfoField.setText(info);
             binding.additionalInfoField.setVisibility(View.VISIBLE);
